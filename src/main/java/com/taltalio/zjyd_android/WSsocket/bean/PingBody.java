@@ -1,0 +1,11 @@
+package com.taltalio.zjyd_android.WSsocket.bean;
+
+import java.io.Serializable;
+
+/**
+ * Body carrying only the token. It stays null until set.
+ */
+public class PingBody implements Serializable {
+
+    public String token;
+}

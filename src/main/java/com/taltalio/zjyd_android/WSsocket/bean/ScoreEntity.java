@@ -1,0 +1,26 @@
+package com.taltalio.zjyd_android.WSsocket.bean;
+
+import java.io.Serializable;
+
+public class ScoreEntity implements Serializable {
+
+    public MsgBean msg;
+    public QIdsBean qIds;
+
+    public static class MsgBean {
+        public String cid;
+        /**
+         * Kept as a String. type holds the reaction code: 1, 2 or 3.
+         */
+        public String score;
+        public int type;//1 赞 2踩，3微笑
+    }
+
+    public static class QIdsBean {
+        public String activityId;
+        public String stepId;
+        public String classroomId;
+        public String catalogId;
+        public String courseId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.taltalio.zjyd_android.floatwindow;
+
+public class FloatClick {
+}

@@ -1,0 +1,6 @@
+package com.taltalio.zjyd_android.floatwindow;
+
+interface ResumedListener {
+
+    void onResumed();
+}

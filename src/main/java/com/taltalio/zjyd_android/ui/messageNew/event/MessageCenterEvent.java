@@ -1,0 +1,5 @@
+package com.taltalio.zjyd_android.ui.messageNew.event;
+
+public class MessageCenterEvent {
+
+}

@@ -1,0 +1,42 @@
+package com.taltalio.zjyd_android.ui.myCourse;
+
+import android.app.Dialog;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.taltalio.zjyd_android.api.OnNetWorkResponse;
+import com.taltalio.zjyd_android.base.IErrorHandling;
+import com.taltalio.zjyd_android.base.ILoadDialog;
+import com.taltalio.zjyd_android.base.IRefreshLoadMorePresenter;
+import com.taltalio.zjyd_android.base.IRefreshLoadMoreView;
+import com.taltalio.zjyd_android.base.ITitleView;
+import com.taltalio.zjyd_android.beans.ClassInfo;
+import com.taltalio.zjyd_android.beans.ErrorHandlingInfo;
+import com.taltalio.zjyd_android.beans.ListPage;
+import com.taltalio.zjyd_android.beans.LvItem;
+import com.taltalio.zjyd_android.ui.myCourse.requestVo.TodayVo;
+import com.taltalio.zjyd_base.base.IBasePresenter;
+import com.taltalio.zjyd_base.base.IBaseView;
+
+/**
+ * Contract for the today's-class list page. The list load and refresh come from
+ * IRefreshLoadMorePresenter.
+ */
+public interface IMyClassContract {
+    interface IPresenter extends IBasePresenter<IView>, IRefreshLoadMorePresenter {
+        /**
+         * Fetches the step ids, then enters the class according to its status.
+         */
+        void getStepId(String classroomId, int classStatus, LvItem classInfo);
+    }
+
+    interface IView extends IBaseView, ITitleView, ILoadDialog, IRefreshLoadMoreView<ClassInfo>, IErrorHandling<ErrorHandlingInfo> {
+    }
+
+    interface IModel {
+        /**
+         * queryVo and loadingDialog may be null; the callback receives one page of classes.
+         */
+        void classListNR(LifecycleOwner lifecycleOwner, Dialog loadingDialog, TodayVo queryVo, OnNetWorkResponse<ListPage<ClassInfo>> onNetWorkResponse);
+    }
+}
