@@ -137,7 +137,7 @@ public class MyApp extends MultiDexApplication {
     }
 
     private void setToastStyle() {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
     }
 
     private void setNetAndImageBaseUrl() {
