@@ -52,14 +52,11 @@ public class TRTCVideoLayoutManager extends FrameLayout {
         if (view != null) return view;
         view = new TXCloudVideoView(getContext());
         mViews.put(userId + "/" + streamType, view);
-        if (fills(userId)) {
-            addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            view.setOnClickListener(v -> {
-                if (mListener != null) mListener.onBigClick();
-            });
-        } else {
-            addView(view);
-        }
+        if (fills(userId)) addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        else addView(view);
+        if (userId.equals(mSelfUserId)) view.setOnClickListener(v -> {
+            if (mListener != null) mListener.onBigClick();
+        });
         placeTiles();
         return view;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the TRTC demo module's TRTCVideoLayoutManagerFloat: the floating windows' layout,
-// in which every tile fills the window.
+// in which every tile fills the window and takes no taps (the window handles them).
 package com.tencent.liteav.demo.trtc.widget.videolayout;
 
 import android.content.Context;
