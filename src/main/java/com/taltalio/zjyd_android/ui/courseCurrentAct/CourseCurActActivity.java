@@ -225,7 +225,7 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
                         FinishActRq finishActRq = new FinishActRq();
                         finishActRq.activityId = courseCurrentAdapter.getData().get(position).id;
                         finishActRq.catalogId = courseCurrentAdapter.getData().get(position).catalogId;
-                        finishActRq.classroomId = courseCurrentAdapter.getData().get(position).id;
+                        finishActRq.classroomId = courseCurrentAdapter.getData().get(position).classroomId;
                         finishActRq.courseId = getClassInfo().courseId;
                         finishActRq.stepId = courseCurrentAdapter.getData().get(position).stepId;
                         // The row position is passed along so updateView can drop that row once
