@@ -1,0 +1,329 @@
+package device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+/**
+ * Device stand-in: the host that a phone would be. Under Robolectric it starts the backend stand-in
+ * in-process, runs the app from its manifest (the Application, then the launcher activity), starts
+ * the activities the app asks for, and reads commands from standard input in place of a screen and
+ * a finger. It is not part of the app; README ("Run the app") lists the commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device {
+
+    public static void main(String[] args) {
+        Result result = new JUnitCore().run(Device.class);
+        for (Failure f : result.getFailures()) System.out.println("failed: " + f.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    private static class Screen {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Screen> stack = new ArrayList<>();
+    private String lastToast;
+
+    @Test
+    public void run() throws Exception {
+        server.StubServer.start(Integer.getInteger("zjyd.port", 0));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launch(new IntentForResult(launcher, -1));
+        settle(500);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        System.out.println("ready");
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            String[] w = line.split("\\s+", 3);
+            try {
+                if (!command(w)) break;
+            } catch (Throwable t) {
+                System.out.println("error: " + t);
+            }
+            System.out.flush();
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).controller.pause().stop().destroy();
+        System.out.println("bye");
+    }
+
+    private boolean command(String[] w) throws Exception {
+        switch (w[0]) {
+            case "screen":
+                show();
+                break;
+            case "click":
+                View v = find(rest(w, 1));
+                if (v == null) {
+                    System.out.println("no such view: " + rest(w, 1));
+                } else {
+                    v.performClick();
+                    settle(300);
+                    System.out.println("clicked");
+                }
+                break;
+            case "type":
+                View field = find(w[1]);
+                if (field instanceof TextView) {
+                    ((TextView) field).setText(w.length > 2 ? w[2] : "");
+                    System.out.println("typed");
+                } else {
+                    System.out.println("no text field: " + w[1]);
+                }
+                break;
+            case "item":
+                pick(find(w[1]), Integer.parseInt(w[2]));
+                settle(300);
+                break;
+            case "back":
+                top().onBackPressed();
+                settle(300);
+                System.out.println("back");
+                break;
+            case "idle":
+                settle(w.length > 1 ? Long.parseLong(w[1]) : 2000);
+                System.out.println("idle");
+                break;
+            case "camera":
+                System.setProperty("zjyd.camera", rest(w, 1));
+                System.out.println("camera: " + rest(w, 1));
+                break;
+            case "png":
+                png(rest(w, 1));
+                break;
+            case "quit":
+                return false;
+            default:
+                System.out.println("commands: screen | click ID|TEXT | type ID TEXT | item LIST_ID N | back"
+                        + " | idle [MS] | camera IMAGE | png FILE | quit");
+        }
+        return true;
+    }
+
+    private static String rest(String[] w, int from) {
+        StringBuilder b = new StringBuilder();
+        for (int i = from; i < w.length; i++) b.append(i > from ? " " : "").append(w[i]);
+        return b.toString();
+    }
+
+    private Activity top() {
+        return stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** The window a finger would touch: a showing dialog, else the top activity. */
+    private View window() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    /** Runs the main looper for the given time, letting network threads and socket pushes post to it. */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
+        lastToast = toast;
+    }
+
+    /** Starts the activities the app asked for and ends those that finished, as the system would. */
+    private void follow() {
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        List<IntentForResult> started = new ArrayList<>();
+        for (IntentForResult r; (r = system.getNextStartedActivityForResult()) != null; ) started.add(r);
+        system.clearNextStartedActivities();
+        Collections.reverse(started);
+        for (IntentForResult r : started) launch(r);
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen s = stack.get(i);
+            if (!s.controller.get().isFinishing()) continue;
+            boolean wasTop = i == stack.size() - 1;
+            Activity a = s.controller.get();
+            if (wasTop) s.controller.pause().stop();
+            s.controller.destroy();
+            stack.remove(i);
+            if (i > 0 && s.requestCode >= 0) {
+                Activity caller = stack.get(i - 1).controller.get();
+                ReflectionHelpers.callInstanceMethod(Activity.class, caller, "dispatchActivityResult",
+                        ClassParameter.from(String.class, null),
+                        ClassParameter.from(int.class, s.requestCode),
+                        ClassParameter.from(int.class, shadowOf(a).getResultCode()),
+                        ClassParameter.from(Intent.class, shadowOf(a).getResultIntent()),
+                        ClassParameter.from(String.class, "device"));
+            }
+            if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).controller.restart().resume();
+        }
+        if (stack.isEmpty()) System.out.println("the app has closed");
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(IntentForResult r) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName c = r.intent.resolveActivity(app.getPackageManager());
+        if (c == null) {
+            System.out.println("no activity for " + r.intent);
+            return;
+        }
+        if ((r.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Screen s : stack) s.controller.get().finish();
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).controller.pause().stop();
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(c.getClassName());
+            Intent intent = new Intent(r.intent).setComponent(c);
+            stack.add(new Screen(Robolectric.buildActivity(type, intent).setup(), r.requestCode));
+            System.out.println("opened " + c.getShortClassName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("no class " + c.getClassName());
+        }
+    }
+
+    private void show() {
+        System.out.println("screen " + top().getClass().getSimpleName());
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) System.out.println("dialog " + d.getClass().getSimpleName());
+        list(window(), "  ");
+    }
+
+    private void list(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        String id = idName(v);
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        boolean shown = id != null || (text != null && text.length() > 0);
+        if (shown) {
+            StringBuilder b = new StringBuilder(indent).append(id == null ? "-" : id).append(' ')
+                    .append(v.getClass().getSimpleName());
+            if (text != null) b.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            if (v instanceof Checkable) b.append(((Checkable) v).isChecked() ? " [on]" : " [off]");
+            System.out.println(b);
+        }
+        if (!(v instanceof ViewGroup)) return;
+        ViewGroup g = (ViewGroup) v;
+        boolean isList = v instanceof RecyclerView || v instanceof AbsListView;
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View child = g.getChildAt(i);
+            if (isList) System.out.println(indent + "  item " + position(g, child));
+            list(child, shown ? indent + "  " : indent);
+        }
+    }
+
+    private static int position(ViewGroup list, View child) {
+        return list instanceof RecyclerView ? ((RecyclerView) list).getChildAdapterPosition(child)
+                : ((AbsListView) list).getPositionForView(child);
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID) return null;
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** A view by its id name, else by its exact text, else by a text that contains the words. */
+    private View find(String key) {
+        View root = window();
+        View v = search(root, key, 0);
+        if (v == null) v = search(root, key, 1);
+        return v == null ? search(root, key, 2) : v;
+    }
+
+    private static View search(View v, String key, int how) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (how == 0 && key.equals(idName(v))
+                || how == 1 && text != null && key.contentEquals(text)
+                || how == 2 && text != null && text.toString().contains(key)) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = search(g.getChildAt(i), key, how);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void pick(View list, int n) {
+        if (list instanceof RecyclerView) {
+            RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            if (h != null && h.itemView.performClick()) {
+                System.out.println("picked " + n);
+                return;
+            }
+        } else if (list instanceof AbsListView) {
+            AbsListView l = (AbsListView) list;
+            View child = l.getChildAt(n - l.getFirstVisiblePosition());
+            if (child != null && l.performItemClick(child, n, l.getItemIdAtPosition(n))) {
+                System.out.println("picked " + n);
+                return;
+            }
+        }
+        System.out.println("no item " + n);
+    }
+
+    private void png(String file) throws Exception {
+        View root = window();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+}
