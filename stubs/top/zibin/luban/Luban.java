@@ -16,8 +16,10 @@ import android.os.Looper;
 import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -93,14 +95,14 @@ public class Luban {
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(path, options);
             int sample = 1;
             while (Math.max(options.outWidth, options.outHeight) / sample > MAX_SIDE) {
                 sample *= 2;
             }
             options.inJustDecodeBounds = false;
             options.inSampleSize = sample;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(path, options);
             if (bitmap == null) {
                 throw new IOException("cannot decode " + path);
             }
@@ -121,6 +123,15 @@ public class Luban {
                 out.close();
             }
             return target;
+        }
+
+        private static Bitmap decode(String path, BitmapFactory.Options options) throws IOException {
+            InputStream in = new FileInputStream(path);
+            try {
+                return BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
         }
     }
 }
