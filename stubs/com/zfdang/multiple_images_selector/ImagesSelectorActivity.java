@@ -82,10 +82,8 @@ public class ImagesSelectorActivity extends AppCompatActivity implements OnImage
             }
         });
         doneButton = findViewById(R.id.mis_done_button);
+        // Enabled only while something is picked (updateDoneButton).
         doneButton.setOnClickListener(v -> {
-            if (ImageListContent.SELECTED_IMAGES.isEmpty()) {
-                return;
-            }
             setResult(RESULT_OK, new Intent().putStringArrayListExtra("selector_results", ImageListContent.SELECTED_IMAGES));
             finish();
         });
