@@ -18,7 +18,7 @@ public class Proxy implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder service) {
         sInstance = IService.Stub.asInterface(service);
         try {
-            sInstance.connectSocket();
+            if (sInstance != null) sInstance.connectSocket();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
