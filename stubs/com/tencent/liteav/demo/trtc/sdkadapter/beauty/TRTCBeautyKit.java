@@ -6,4 +6,11 @@ import com.tencent.trtc.TRTCCloud;
 public class TRTCBeautyKit {
     public TRTCBeautyKit(TRTCCloud trtcCloud) {
     }
+
+    /** BeautyPanel's smoothing and whitening levels (0-9); with no video there is nothing to filter. */
+    public void setBeautyLevel(int level) {
+    }
+
+    public void setWhitenessLevel(int level) {
+    }
 }
