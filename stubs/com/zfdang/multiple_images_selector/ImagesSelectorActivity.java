@@ -68,7 +68,7 @@ public class ImagesSelectorActivity extends AppCompatActivity implements OnImage
         recyclerView.addOnScrollListener(scroller.getOnScrollListener());
 
         folderButton = findViewById(R.id.mis_folder_button);
-        folderButton.setText(R.string.mis_folder_all);
+        folderButton.setText(R.string.selector_folder_all);
         folderButton.setOnClickListener(v -> {
             if (folderPopupWindow == null) {
                 folderPopupWindow = new FolderPopupWindow();
@@ -103,7 +103,7 @@ public class ImagesSelectorActivity extends AppCompatActivity implements OnImage
             if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 loadImages();
             } else {
-                Toast.makeText(this, R.string.mis_permission_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, R.string.selector_permission_error, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -126,7 +126,7 @@ public class ImagesSelectorActivity extends AppCompatActivity implements OnImage
                     ImageItem image = new ImageItem(cursor.getString(1), path, cursor.getLong(2));
                     String dir = new File(path).getParent();
                     if (folders.isEmpty()) {
-                        folders.add(new FolderItem(getString(R.string.mis_folder_all), "", path));
+                        folders.add(new FolderItem(getString(R.string.selector_folder_all), "", path));
                     }
                     folders.get(0).addImageItem(image);
                     FolderItem folder = null;
@@ -162,7 +162,7 @@ public class ImagesSelectorActivity extends AppCompatActivity implements OnImage
     @Override
     public void onImageItemInteraction(ImageItem item) {
         if (ImageListContent.bReachMaxNumber) {
-            Toast.makeText(this, getString(R.string.mis_reach_max_image_hint, SelectorSettings.mMaxImageNumber), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.selector_reach_max_image_hint, SelectorSettings.mMaxImageNumber), Toast.LENGTH_SHORT).show();
             ImageListContent.bReachMaxNumber = false;
         }
         updateDoneButton();
