@@ -1,10 +1,13 @@
 // Stand-in for the JPush Android client (push service, not served): the alias is kept in memory;
-// nothing leaves the machine and no push arrives.
+// nothing leaves the machine and no push arrives. A tapped notification would reach the app as the
+// ACTION_NOTIFICATION_OPENED broadcast (category: the app's package) with its JSON in EXTRA_EXTRA.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
+    public static final String ACTION_NOTIFICATION_OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
     private static String sAlias;
 
     public static void setDebugMode(boolean debug) {
