@@ -120,6 +120,7 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
         LvItem2 item2 = new LvItem2(2);
         item2.id = courseDirRp2.id;
         item2.name = courseDirRp2.catalogName;
+        item2.catalogId = courseDirRp2.id;
         item2.ifEmpty = courseDirRp2.ifEmpty;
         // Only the first section of the first chapter gets isFirstZJ. setListData expands that one
         // section on load.
@@ -186,7 +187,7 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
         if (lvItem2.getLevel() == 2) {
           //节
           if (IdsManage.getInstance().getCourseCategory() == 1) {
-            // parsingData never sets catalogId, classStatus or releaseStatus on sections. These
+            // parsingData never sets classStatus or releaseStatus on sections. These
             // copies therefore carry whatever LvItem2 holds by default.
             if (lvItem2.ifEmpty) {
               //不为空文档
