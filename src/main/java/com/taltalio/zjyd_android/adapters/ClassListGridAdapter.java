@@ -33,10 +33,10 @@ public class ClassListGridAdapter extends BaseQuickAdapter<ClassInfo, BaseViewHo
 
         TextView ivClassTimes = helper.getView(R.id.iv_class_times);
 
-        // Only 1, 2 and 3 are handled. 0 or any other value leaves the text, colour, icon and
-        // background the view already had. Case 1 shows 未开课, whereas the catalog adapters show
-        // 未上课.
+        // Only 0 to 3 are handled. Any other value leaves the text, colour, icon and background
+        // the view already had. 0 and 1 show 未开课, whereas the catalog adapters show 未上课.
         switch (item.classStatus) {
+            case 0:
             case 1://0未上课 1未上课 2上课中 3已下课
                 ivClassTimes.setText("未开课");
                 ivClassTimes.setTextColor(ContextCompat.getColor(mContext, R.color.tcOrange));
