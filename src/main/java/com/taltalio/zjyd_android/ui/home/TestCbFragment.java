@@ -27,7 +27,7 @@ import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.DrawableBar;
 import com.shizhefei.view.viewpager.SViewPager;
 import com.taltalio.zjyd_android.R;
-import com.taltalio.zjyd_android.ui.myClass.StayTunedFragment;
+import com.taltalio.zjyd_android.ui.myCourse.StayTunedFragment;
 import com.taltalio.zjyd_android.utils.baseListener.OnTransitionTextListenerCopy2;
 import com.taltalio.zjyd_base.base.BaseFragment;
 import com.taltalio.zjyd_base.base.IBasePresenter;
