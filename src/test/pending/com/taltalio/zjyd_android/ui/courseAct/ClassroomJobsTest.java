@@ -1,0 +1,302 @@
+package com.taltalio.zjyd_android.ui.courseAct;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.taltalio.zjyd_android.Constant;
+import com.taltalio.zjyd_android.MyApp;
+import com.taltalio.zjyd_android.R;
+import com.taltalio.zjyd_android.WSsocket.ConnectFucation;
+import com.taltalio.zjyd_android.WSsocket.Proxy;
+import com.taltalio.zjyd_android.WSsocket.PushJRService;
+import com.taltalio.zjyd_android.api.ApiManage;
+import com.taltalio.zjyd_android.beans.CourseInfo;
+import com.taltalio.zjyd_android.beans.LvItem;
+import com.taltalio.zjyd_android.beans.RemoteScreenStatus;
+import com.taltalio.zjyd_android.beans.UserInfo;
+import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
+import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
+import com.taltalio.zjyd_android.dialogs.DialogHint;
+import com.taltalio.zjyd_android.dialogs.DoScoreDialog;
+import com.taltalio.zjyd_android.ui.courseAct.courseMenu.CourseActActivity;
+import com.taltalio.zjyd_android.ui.courseAct.pickUp.CreatePickUpActivity;
+import com.taltalio.zjyd_android.ui.courseAct.randomSelect.RandomSelectActivity;
+import com.taltalio.zjyd_android.ui.courseAct.randomSelectDetail.RandomSelectDetailActivity;
+import com.taltalio.zjyd_android.ui.courseAct.signIn.SignInActivity;
+import com.taltalio.zjyd_android.ui.courseAct.signIn.requestVo.StartActRq;
+import com.taltalio.zjyd_android.ui.courseCatalog.StepIdUtil.StepIdSave;
+import com.taltalio.zjyd_android.ui.main.MainActivity;
+import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingActivity;
+import com.taltalio.zjyd_android.ui.mobileTeaching.act.AnswerStatisticsActivity;
+import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.AnswerStatisticsListFragmentA;
+import com.taltalio.zjyd_android.ui.qrcode.QRCodeActivity;
+import com.taltalio.zjyd_android.utils.UserManage;
+import com.taltalio.zjyd_base.utils.HttpRequestUtil;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import server.StubServer;
+
+/** The classroom's jobs, through its screens, against the backend stand-in and its socket. */
+@RunWith(RobolectricTestRunner.class)
+public class ClassroomJobsTest {
+    private static StubServer server;
+    /** Every screen a test opens; destroyed after it, so none stays registered on the app-wide EventBus. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+    private ConnectFucation socket;
+    private ServiceController<PushJRService> service;
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
+        service.destroy();
+        Proxy.sInstance = null;
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        // Started here, not in @BeforeClass: its TLS context must come from the provider the test's sandbox installs.
+        if (server == null) server = StubServer.start(0);
+        // The random pick's wave runs for ever: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        LoginRq rq = new LoginRq();
+        rq.type = 1;
+        rq.userName = "teacher";
+        rq.password = EncryptUtils.encryptMD5ToString("teacher123").toLowerCase();
+        rq.userMark = "2";
+        LoginRp rp = ApiManage.getSystemApi().login(HttpRequestUtil.body(rq)).blockingGet().data;
+        UserInfo user = new UserInfo();
+        user.id = rp.id;
+        user.token = rp.token;
+        UserManage.getInstance().setUser(user);
+        SPStaticUtils.put("isLogin", true);
+        String url = ApiManage.getSystemApi().getUrl(Collections.singletonMap("clientType", "APP")).blockingGet().data.url;
+        Constant.SOCKET_CONNENT_URL = url.replace("https", "wss");
+        List<String> steps = ApiManage.getSystemApi().getStepId("r1").blockingGet().data;
+        StepIdSave.getInstance().setStepBefore(steps.get(0));
+        StepIdSave.getInstance().setStepId(steps.get(1));
+        StepIdSave.getInstance().setStepAfter(steps.get(2));
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.buildService(PushJRService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushJRService.class), service.get().onBind(null));
+        socket = MyApp.getApp().getAppThenConnectFucation();
+    }
+
+    private static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            if (done.call()) return;
+            Thread.sleep(25);
+        }
+        fail("timed out");
+    }
+
+    private static LvItem seedClass() {
+        LvItem item = new LvItem();
+        item.id = "r1";
+        item.courseId = "c1";
+        item.catalogId = "k11";
+        item.classStatus = 1;
+        return item;
+    }
+
+    private static <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen;
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("courseInfo", new CourseInfo()).putExtra("classInfo", seedClass());
+        return track(Robolectric.buildActivity(screen, intent).setup());
+    }
+
+    /** The texts of every TextView on the screen, joined by "|". */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder out = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    private static String stub(String route) throws Exception {
+        try (InputStream in = new URL(server.url() + "stub/" + route).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static <T extends Activity> ActivityController<T> next(Class<T> screen) throws Exception {
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return track(Robolectric.buildActivity(screen, started[0]).setup());
+    }
+
+    private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws Exception {
+        Object[] found = new Object[1];
+        await(() -> (found[0] = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null)) != null);
+        return type.cast(found[0]);
+    }
+
+    @Test
+    public void aStudentsSignInReachesTheStatisticsThroughTheSocket() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        SignInActivity signIn = open(SignInActivity.class).get();
+        signIn.findViewById(R.id.SignInBtn1).performClick();
+        AnswerStatisticsActivity statistics = next(AnswerStatisticsActivity.class).get();
+        View root = statistics.getWindow().getDecorView();
+        await(() -> texts(root).contains("未签到(6)"));
+        stub("sign?student=s2&activity=" + statistics.getActivityId());
+        await(() -> texts(root).contains("已签到(1)") && texts(root).contains("未签到(5)"));
+    }
+
+    @Test
+    public void aRaceIsAnsweredAndTheScoreGivenIsStored() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        CreatePickUpActivity create = open(CreatePickUpActivity.class).get();
+        ((TextView) create.findViewById(R.id.iv_content)).setText("1+1=?");
+        create.findViewById(R.id.iv_create_btn).performClick();
+        AnswerStatisticsActivity statistics = next(AnswerStatisticsActivity.class).get();
+        stub("race?student=s3&activity=" + statistics.getActivityId());
+        View root = statistics.getWindow().getDecorView();
+        await(() -> texts(root).contains("已抢答(1)"));
+        RecyclerView answered = shown(statistics, AnswerStatisticsListFragmentA.class).getView().findViewById(R.id.iv_answer_list);
+        await(() -> answered.getChildCount() == 1);
+        answered.getChildAt(0).findViewById(R.id.iv_score_btn).performClick();
+        View dialog = shown(statistics, DoScoreDialog.class).getView();
+        RecyclerView scores = dialog.findViewById(R.id.list);
+        await(() -> scores.getChildCount() == 11);
+        scores.getChildAt(5).performClick();
+        dialog.findViewById(R.id.doScoreConfirm).performClick();
+        await(() -> texts(answered).contains("+5"));
+        closeScreens();
+        AnswerStatisticsActivity reopened = track(Robolectric.buildActivity(AnswerStatisticsActivity.class, statistics.getIntent()).setup()).get();
+        RecyclerView stored = shown(reopened, AnswerStatisticsListFragmentA.class).getView().findViewById(R.id.iv_answer_list);
+        await(() -> texts(stored).contains("+5"));
+    }
+
+    @Test
+    public void aRandomPickShowsThePickedStudents() throws Exception {
+        RandomSelectActivity random = open(RandomSelectActivity.class).get();
+        random.findViewById(R.id.RandomSelectBtn1).performClick();
+        RandomSelectDetailActivity picked = next(RandomSelectDetailActivity.class).get();
+        TextView one = picked.findViewById(R.id.randomTypeOnlyOneName);
+        await(() -> one.isShown() && one.getText().length() > 0);
+        String first = one.getText().toString();
+        picked.findViewById(R.id.RandomSelectBtn1).performClick();
+        await(() -> one.isShown() && one.getText().length() > 0 && !first.contentEquals(one.getText()));
+    }
+
+    @Test
+    public void scanningTheBigScreensCodeCastsAndItsInterruptEndsTheCast() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        classroom.findViewById(R.id.bannerTb1).performClick();
+        MobileTeachingActivity cast = next(MobileTeachingActivity.class).get();
+        cast.findViewById(R.id.iv_cast_screen_btn).performClick();
+        Intent scan = shadowOf(cast).getNextStartedActivityForResult().intent;
+        File qr = File.createTempFile("screen", ".png");
+        try (InputStream in = new URL(server.url() + "stub/screen/qr?classroom=r1").openStream()) {
+            Files.copy(in, qr.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        System.setProperty("zjyd.camera", qr.getPath());
+        ActivityController<QRCodeActivity> camera = track(Robolectric.buildActivity(QRCodeActivity.class, scan).setup());
+        await(() -> camera.get().isFinishing());
+        shadowOf(cast).receiveResult(scan, Activity.RESULT_OK, shadowOf(camera.get()).getResultIntent());
+        TextView status = classroom.findViewById(R.id.RemoteStatusTx);
+        await(() -> RemoteScreenStatus.getInstance().getRemoteScreenTag() == 2);
+        assertTrue(stub("screen?classroom=r1").contains("\"linked\":true"));
+        stub("screen/drop?classroom=r1");
+        await(() -> RemoteScreenStatus.getInstance().getRemoteScreenTag() == 1 && "开始投屏".contentEquals(status.getText()));
+    }
+
+    @Test
+    public void endingTheClassReturnsToTheMainScreen() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        classroom.findViewById(R.id.bannerTb3).performClick();
+        DialogHint confirm = shown(classroom, DialogHint.class);
+        confirm.getView().findViewById(R.id.iv_confirm_btn).performClick();
+        next(MainActivity.class);
+        await(socket::isDisConnected);
+    }
+
+    @Test
+    public void theClassroomHubListsAnActivityBegunElsewhere() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        View root = classroom.getWindow().getDecorView();
+        await(() -> texts(root).contains("签到"));
+        StartActRq vote = new StartActRq();
+        vote.classroomId = "r1";
+        vote.courseId = "c1";
+        vote.catalogId = "k11";
+        vote.stepId = StepIdSave.getInstance().getStepId();
+        vote.activityType = 4;
+        vote.activityName = "课堂小投票";
+        vote.ruleType = 1;
+        ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(vote)).blockingGet();
+        await(() -> texts(root).contains("课堂小投票"));
+    }
+
+    @Test
+    public void enteringTheClassroomConnectsAndLogsInTheSocket() throws Exception {
+        socket.reConnectService();
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        await(socket::isRegister);
+        assertEquals("课堂教学", ((TextView) classroom.findViewById(R.id.iv_title)).getText().toString());
+    }
+}
