@@ -18,9 +18,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.taltalio.zjyd_android.WSsocket.PushJRService;
+
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -73,6 +77,10 @@ public class Device {
     public void run() throws Exception {
         server.StubServer.start(Integer.getInteger("zjyd.port", 0));
         Application app = RuntimeEnvironment.getApplication();
+        // The system creates a bound service; Robolectric needs to be handed its binder.
+        ServiceController<PushJRService> service = Robolectric.buildService(PushJRService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushJRService.class),
+                service.get().onBind(new Intent(app, PushJRService.class)));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(new IntentForResult(launcher, -1));
         settle(500);
@@ -168,7 +176,7 @@ public class Device {
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
