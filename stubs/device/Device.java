@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,8 +18,6 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.taltalio.zjyd_android.WSsocket.PushJRService;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -37,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
@@ -78,9 +76,11 @@ public class Device {
         server.StubServer.start(Integer.getInteger("zjyd.port", 0));
         Application app = RuntimeEnvironment.getApplication();
         // The system creates a bound service; Robolectric needs to be handed its binder.
-        ServiceController<PushJRService> service = Robolectric.buildService(PushJRService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PushJRService.class),
-                service.get().onBind(new Intent(app, PushJRService.class)));
+        Class<? extends Service> type = Class.forName(app.getPackageName() + ".WSsocket.PushJRService")
+                .asSubclass(Service.class);
+        Service service = Robolectric.buildService(type).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
+                service.onBind(new Intent(app, type)));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(new IntentForResult(launcher, -1));
         settle(500);
