@@ -35,6 +35,7 @@ import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.taltalio.zjyd_android.MyApp;
 import com.taltalio.zjyd_android.R;
+import com.taltalio.zjyd_android.TestBackend;
 import com.taltalio.zjyd_android.api.Api;
 import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.api.OnNetWorkResponse;
@@ -90,9 +91,7 @@ public class AccountJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = StubServer.start(0);
-        }
+        server = TestBackend.get();
     }
 
     @Before
