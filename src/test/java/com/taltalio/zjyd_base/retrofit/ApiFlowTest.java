@@ -5,12 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.taltalio.zjyd_android.api.Api;
 import com.taltalio.zjyd_android.api.ClassApi;
+import com.taltalio.zjyd_android.api.OnNetWorkResponse;
 import com.taltalio.zjyd_android.beans.ComFileInfo;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 
@@ -20,6 +21,8 @@ import java.nio.file.Files;
 import io.reactivex.Single;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +34,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chain Api.g builds (HttpResultFun, Transformer, BaseSingleObserver) over the app's ClassApi,
- * against a local server that zjyd.server points RetrofitManage at.
+ * Api.g (HttpResultFun, Transformer, BaseSingleObserver) over the app's ClassApi, against a local
+ * server that zjyd.server points RetrofitManage at.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiFlowTest {
     private final MockWebServer server = new MockWebServer();
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     private Object result;
     private int code;
     private String message;
@@ -63,21 +67,19 @@ public class ApiFlowTest {
         result = null;
         message = null;
         code = 0;
-        single.map(new HttpResultFun<>())
-                .compose(Transformer.switchSchedulersSingle(dialog))
-                .subscribe(new BaseSingleObserver<ComFileInfo>(dialog) {
-                    @Override
-                    protected void onAvSuccess(ComFileInfo info) {
-                        result = info;
-                    }
+        Api.g(single, activity, dialog, new OnNetWorkResponse<ComFileInfo>() {
+            @Override
+            public void onSuccess(ComFileInfo info) {
+                result = info;
+            }
 
-                    @Override
-                    protected void onAvError(Throwable e, int c, String errMsg) {
-                        result = e;
-                        code = c;
-                        message = errMsg;
-                    }
-                });
+            @Override
+            public void onError(Throwable e, int c, String errMsg) {
+                result = e;
+                code = c;
+                message = errMsg;
+            }
+        });
         for (int i = 0; i < 1000 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
@@ -88,7 +90,6 @@ public class ApiFlowTest {
     public void successEnvelopeHandsOnDataAndClosesTheDialog() throws Exception {
         server.enqueue(new MockResponse().setBody(
                 "{\"code\":200,\"success\":true,\"message\":\"ok\",\"data\":{\"id\":\"f1\",\"fileName\":\"up.jpg\"}}"));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Dialog dialog = new Dialog(activity);
         upload(dialog);
         assertEquals("f1", ((ComFileInfo) result).id);
@@ -100,10 +101,10 @@ public class ApiFlowTest {
     @Test
     public void businessErrorCarriesTheServerCodeAndMessage() throws Exception {
         server.enqueue(new MockResponse().setBody(
-                "{\"code\":413,\"success\":false,\"message\":\"账号已在别处登录\",\"data\":null}"));
+                "{\"code\":500,\"success\":false,\"message\":\"课程不存在\",\"data\":null}"));
         upload(null);
-        assertEquals(413, code);
-        assertEquals("账号已在别处登录", message);
+        assertEquals(500, code);
+        assertEquals("课程不存在", message);
     }
 
     @Test
