@@ -36,6 +36,9 @@ import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.dialogs.DialogHint;
 import com.taltalio.zjyd_android.dialogs.DoScoreDialog;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.CourseActActivity;
+import com.taltalio.zjyd_android.ui.courseAct.createQuestion.CreateQuestionActivity;
+import com.taltalio.zjyd_android.ui.courseCurrentAct.CourseCurActActivity;
+import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.RequestNR;
 import com.taltalio.zjyd_android.ui.courseAct.pickUp.CreatePickUpActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelect.RandomSelectActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelectDetail.RandomSelectDetailActivity;
@@ -137,11 +140,12 @@ public class ClassroomJobsTest {
         fail("timed out");
     }
 
-    private static LvItem seedClass() {
+    /** A seed class of today: r1 by default; tests that end a class take their own. */
+    private static LvItem seedClass(String id, String courseId, String catalogId) {
         LvItem item = new LvItem();
-        item.id = "r1";
-        item.courseId = "c1";
-        item.catalogId = "k11";
+        item.id = id;
+        item.courseId = courseId;
+        item.catalogId = catalogId;
         item.classStatus = 1;
         return item;
     }
@@ -152,8 +156,12 @@ public class ClassroomJobsTest {
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> screen) {
+        return open(screen, seedClass("r1", "c1", "k11"));
+    }
+
+    private static <T extends Activity> ActivityController<T> open(Class<T> screen, LvItem classInfo) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("courseInfo", new CourseInfo()).putExtra("classInfo", seedClass());
+                .putExtra("courseInfo", new CourseInfo()).putExtra("classInfo", classInfo);
         return track(Robolectric.buildActivity(screen, intent).setup());
     }
 
@@ -211,11 +219,11 @@ public class ClassroomJobsTest {
         View root = statistics.getWindow().getDecorView();
         await(() -> texts(root).contains("已抢答(1)"));
         RecyclerView answered = shown(statistics, AnswerStatisticsListFragmentA.class).getView().findViewById(R.id.iv_answer_list);
-        await(() -> answered.getChildCount() == 1);
+        await(() -> answered.getChildCount() == 1 && !answered.hasPendingAdapterUpdates());
         answered.getChildAt(0).findViewById(R.id.iv_score_btn).performClick();
         View dialog = shown(statistics, DoScoreDialog.class).getView();
         RecyclerView scores = dialog.findViewById(R.id.list);
-        await(() -> scores.getChildCount() == 11);
+        await(() -> scores.getChildCount() == 11 && !scores.hasPendingAdapterUpdates());
         scores.getChildAt(5).performClick();
         dialog.findViewById(R.id.doScoreConfirm).performClick();
         await(() -> texts(answered).contains("+5"));
@@ -265,7 +273,7 @@ public class ClassroomJobsTest {
     public void endingTheClassReturnsToTheMainScreen() throws Exception {
         socket.reConnectService();
         await(socket::isRegister);
-        CourseActActivity classroom = open(CourseActActivity.class).get();
+        CourseActActivity classroom = open(CourseActActivity.class, seedClass("r5", "c3", "k41")).get();
         classroom.findViewById(R.id.bannerTb3).performClick();
         DialogHint confirm = shown(classroom, DialogHint.class);
         confirm.getView().findViewById(R.id.iv_confirm_btn).performClick();
@@ -290,6 +298,55 @@ public class ClassroomJobsTest {
         vote.ruleType = 1;
         ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(vote)).blockingGet();
         await(() -> texts(root).contains("课堂小投票"));
+    }
+
+    @Test
+    public void aVoteWithOptionsOpensItsStatisticsAndCountsAVote() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        CreateQuestionActivity create = open(CreateQuestionActivity.class).get();
+        ((TextView) create.findViewById(R.id.CreateQuestionEdi)).setText("最喜欢的函数?");
+        View options = create.findViewById(R.id.aniRot1);
+        create.findViewById(R.id.RB3).performClick();
+        await(() -> options.getHeight() > 0);
+        create.findViewById(R.id.CreateQuestionBtn1).performClick();
+        AnswerStatisticsActivity statistics = next(AnswerStatisticsActivity.class).get();
+        View root = statistics.getWindow().getDecorView();
+        assertTrue(texts(root).contains("投票统计"));
+        stub("vote?student=s4&content=A&activity=" + statistics.getActivityId());
+        await(() -> texts(root).contains("已投票(1)"));
+    }
+
+    @Test
+    public void closingARunningActivityTakesItOffTheCurrentList() throws Exception {
+        StartActRq signIn = new StartActRq();
+        signIn.classroomId = "r1";
+        signIn.courseId = "c1";
+        signIn.catalogId = "k11";
+        signIn.stepId = StepIdSave.getInstance().getStepId();
+        signIn.activityName = "签到";
+        signIn.ruleType = 1;
+        ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(signIn)).blockingGet();
+        CourseCurActActivity current = open(CourseCurActActivity.class).get();
+        RecyclerView list = current.findViewById(R.id.list);
+        await(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates());
+        int running = list.getAdapter().getItemCount();
+        list.getChildAt(0).findViewById(R.id.CourseCurActShutDown).performClick();
+        await(() -> list.getAdapter().getItemCount() == running - 1);
+        RequestNR page = new RequestNR();
+        page.classroomId = "r1";
+        page.pageNum = 1;
+        page.pageSize = 20;
+        assertEquals(running - 1, ApiManage.getSystemApi().getCourseCurAct(HttpRequestUtil.body(page)).blockingGet().data.data.size());
+    }
+
+    @Test
+    public void theServersOverPushEndsTheClass() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        open(CourseActActivity.class, seedClass("r4", "c2", "k31"));
+        stub("over?classroom=r4");
+        next(MainActivity.class);
     }
 
     @Test
