@@ -35,6 +35,7 @@ import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
 import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.dialogs.DialogHint;
 import com.taltalio.zjyd_android.dialogs.DoScoreDialog;
+import com.taltalio.zjyd_android.dialogs.QrCodeDialog;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.CourseActActivity;
 import com.taltalio.zjyd_android.ui.courseAct.createQuestion.CreateQuestionActivity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.CourseCurActActivity;
@@ -47,6 +48,7 @@ import com.taltalio.zjyd_android.ui.courseAct.signIn.requestVo.StartActRq;
 import com.taltalio.zjyd_android.ui.courseCatalog.StepIdUtil.StepIdSave;
 import com.taltalio.zjyd_android.ui.main.MainActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingActivity;
+import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingContentActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.AnswerStatisticsActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.AnswerStatisticsListFragmentA;
 import com.taltalio.zjyd_android.ui.qrcode.QRCodeActivity;
@@ -347,6 +349,24 @@ public class ClassroomJobsTest {
         open(CourseActActivity.class, seedClass("r4", "c2", "k31"));
         stub("over?classroom=r4");
         next(MainActivity.class);
+    }
+
+    @Test
+    public void theJoinCodeIsFetchedAndShown() throws Exception {
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        classroom.findViewById(R.id.QrCodeImg).performClick();
+        shown(classroom, QrCodeDialog.class);
+    }
+
+    @Test
+    public void theMobileTeachingMenuOffersTheSevenToolsAndOpensThem() throws Exception {
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        classroom.findViewById(R.id.bannerTb2).performClick();
+        RecyclerView tools = next(MobileTeachingContentActivity.class).get().findViewById(R.id.iv_act_list);
+        await(() -> tools.getAdapter().getItemCount() == 7 && tools.getChildCount() > 1 && !tools.hasPendingAdapterUpdates());
+        assertEquals("签到", ((TextView) tools.getChildAt(1).findViewById(R.id.iv_description)).getText().toString());
+        tools.getChildAt(1).performClick();
+        next(SignInActivity.class);
     }
 
     @Test
