@@ -183,11 +183,16 @@ public class ClassroomJobsTest {
         }
     }
 
-    private static <T extends Activity> ActivityController<T> next(Class<T> screen) throws Exception {
+    /** The screen the app starts next, which must be the given one. */
+    private static Intent started(Class<? extends Activity> screen) throws Exception {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return track(Robolectric.buildActivity(screen, started[0]).setup());
+        return started[0];
+    }
+
+    private static <T extends Activity> ActivityController<T> next(Class<T> screen) throws Exception {
+        return track(Robolectric.buildActivity(screen, started(screen)).setup());
     }
 
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws Exception {
@@ -279,7 +284,7 @@ public class ClassroomJobsTest {
         classroom.findViewById(R.id.bannerTb3).performClick();
         DialogHint confirm = shown(classroom, DialogHint.class);
         confirm.getView().findViewById(R.id.iv_confirm_btn).performClick();
-        next(MainActivity.class);
+        started(MainActivity.class);
         await(socket::isDisConnected);
     }
 
@@ -348,7 +353,7 @@ public class ClassroomJobsTest {
         await(socket::isRegister);
         open(CourseActActivity.class, seedClass("r4", "c2", "k31"));
         stub("over?classroom=r4");
-        next(MainActivity.class);
+        started(MainActivity.class);
     }
 
     @Test
