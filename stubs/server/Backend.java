@@ -504,7 +504,8 @@ class Backend {
                         JsonObject o = o("id", s(it, "id"), "catalogName", s(it, "catalogName"), "name", s(it, "catalogName"), "hierarchy", level + 1,
                                 "parentId", s(parent, level == 0 ? "subjectId" : "id"), "children", level == 0 ? children : new JsonArray());
                         if (level == 1) {
-                            o.addProperty("ifEmpty", children.size() == 0);
+                            // The app opens a section's resources only when ifEmpty is true.
+                            o.addProperty("ifEmpty", it.has("resources") && it.getAsJsonArray("resources").size() > 0);
                             o.addProperty("leaf", true);
                             o.add("appClassroomByCatalogVos", children);
                         }
