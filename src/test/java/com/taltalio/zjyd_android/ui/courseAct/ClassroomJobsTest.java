@@ -34,11 +34,13 @@ import com.taltalio.zjyd_android.beans.UserInfo;
 import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
 import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.dialogs.DialogHint;
+import com.taltalio.zjyd_android.dialogs.DoScoreDialog;
 import com.taltalio.zjyd_android.dialogs.QrCodeDialog;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.CourseActActivity;
 import com.taltalio.zjyd_android.ui.courseAct.createQuestion.CreateQuestionActivity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.CourseCurActActivity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.RequestNR;
+import com.taltalio.zjyd_android.ui.courseAct.pickUp.CreatePickUpActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelect.RandomSelectActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelectDetail.RandomSelectDetailActivity;
 import com.taltalio.zjyd_android.ui.courseAct.signIn.SignInActivity;
@@ -48,6 +50,7 @@ import com.taltalio.zjyd_android.ui.main.MainActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingContentActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.AnswerStatisticsActivity;
+import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.AnswerStatisticsListFragmentA;
 import com.taltalio.zjyd_android.ui.qrcode.QRCodeActivity;
 import com.taltalio.zjyd_android.utils.UserManage;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
@@ -209,6 +212,32 @@ public class ClassroomJobsTest {
         await(() -> texts(root).contains("未签到(6)"));
         stub("sign?student=s2&activity=" + statistics.getActivityId());
         await(() -> texts(root).contains("已签到(1)") && texts(root).contains("未签到(5)"));
+    }
+
+    @Test
+    public void aRaceIsAnsweredAndTheScoreGivenIsStored() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        CreatePickUpActivity create = open(CreatePickUpActivity.class).get();
+        ((TextView) create.findViewById(R.id.iv_content)).setText("1+1=?");
+        create.findViewById(R.id.iv_create_btn).performClick();
+        AnswerStatisticsActivity statistics = next(AnswerStatisticsActivity.class).get();
+        stub("race?student=s3&activity=" + statistics.getActivityId());
+        View root = statistics.getWindow().getDecorView();
+        await(() -> texts(root).contains("已抢答(1)"));
+        RecyclerView answered = shown(statistics, AnswerStatisticsListFragmentA.class).getView().findViewById(R.id.iv_answer_list);
+        await(() -> answered.getChildCount() == 1 && !answered.hasPendingAdapterUpdates());
+        answered.getChildAt(0).findViewById(R.id.iv_score_btn).performClick();
+        View dialog = shown(statistics, DoScoreDialog.class).getView();
+        RecyclerView scores = dialog.findViewById(R.id.list);
+        await(() -> scores.getChildCount() == 11 && !scores.hasPendingAdapterUpdates());
+        scores.getChildAt(5).performClick();
+        dialog.findViewById(R.id.doScoreConfirm).performClick();
+        await(() -> texts(answered).contains("+5"));
+        closeScreens();
+        AnswerStatisticsActivity reopened = track(Robolectric.buildActivity(AnswerStatisticsActivity.class, statistics.getIntent()).setup()).get();
+        RecyclerView stored = shown(reopened, AnswerStatisticsListFragmentA.class).getView().findViewById(R.id.iv_answer_list);
+        await(() -> texts(stored).contains("+5"));
     }
 
     @Test
