@@ -20,7 +20,7 @@ import java.util.Map;
 public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordContract.IView>
         implements IForgetPasswordContract.IPresenter {
 
-    private IForgetPasswordContract.IModel model;
+    protected IForgetPasswordContract.IModel model;
 
     private CountDownTimerUtils verificationCodeCountDownTimer;
     private boolean counting;
@@ -82,7 +82,7 @@ public class ForgetPasswordPresenter extends BasePresenter<IForgetPasswordContra
         getView().setGetCodeButtonClickStyle(true);
     }
 
-    private void getVerificationCodeNR() {
+    protected void getVerificationCodeNR() {
         Map<String,Object> map = new HashMap<>();
 
         map.put("phoneNum", getView().getPhone());
