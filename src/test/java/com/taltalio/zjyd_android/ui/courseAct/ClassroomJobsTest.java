@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -43,6 +44,8 @@ import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.RequestNR;
 import com.taltalio.zjyd_android.ui.courseAct.pickUp.CreatePickUpActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelect.RandomSelectActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelectDetail.RandomSelectDetailActivity;
+import com.taltalio.zjyd_android.ui.courseAct.settingGroup.requestVo.SetGroupRq;
+import com.taltalio.zjyd_android.ui.courseAct.settingGroupResult.SettingGroupResultActivity;
 import com.taltalio.zjyd_android.ui.courseAct.signIn.SignInActivity;
 import com.taltalio.zjyd_android.ui.courseAct.signIn.requestVo.StartActRq;
 import com.taltalio.zjyd_android.ui.courseCatalog.StepIdUtil.StepIdSave;
@@ -51,9 +54,11 @@ import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingContentActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.AnswerStatisticsActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.AnswerStatisticsListFragmentA;
+import com.taltalio.zjyd_android.ui.mobileTeaching.act.discuss.CreateDiscussActivity;
 import com.taltalio.zjyd_android.ui.qrcode.QRCodeActivity;
 import com.taltalio.zjyd_android.utils.UserManage;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
+import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -63,8 +68,11 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -380,5 +388,70 @@ public class ClassroomJobsTest {
         CourseActActivity classroom = open(CourseActActivity.class).get();
         await(socket::isRegister);
         assertEquals("课堂教学", ((TextView) classroom.findViewById(R.id.iv_title)).getText().toString());
+    }
+
+    @Test
+    public void aDiscussionWithTwoImagesUploadsThemAndStartsWithTheirFileIds() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CreateDiscussActivity create = open(CreateDiscussActivity.class).get();
+        ((TextView) create.findViewById(R.id.iv_content)).setText("说说这两张图的不同");
+        create.findViewById(R.id.iv_add_btn).performClick();
+        Intent pick = started(ImagesSelectorActivity.class);
+        ArrayList<String> paths = new ArrayList<>();
+        Set<String> picked = new HashSet<>();
+        for (String seed : new String[]{"img-a", "img-b"}) {
+            File image = File.createTempFile(seed, ".png");
+            try (InputStream in = new URL(server.url() + "api/media/api/v1/media/getMedia/" + seed).openStream()) {
+                Files.copy(in, image.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            paths.add(image.getPath());
+            picked.add(Base64.getEncoder().encodeToString(Files.readAllBytes(image.toPath())));
+        }
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
+        // The screen's buttons share one listener, which drops a click within a second of the last.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        create.findViewById(R.id.iv_create_btn).performClick();
+        String activityId = next(AnswerStatisticsActivity.class).get().getActivityId();
+        RequestNR page = new RequestNR();
+        page.classroomId = "r1";
+        page.pageNum = 1;
+        page.pageSize = 20;
+        String ruleContent = ApiManage.getSystemApi().getCourseCurAct(HttpRequestUtil.body(page)).blockingGet().data.data.stream()
+                .filter(a -> a.id.equals(activityId)).findFirst().get().ruleContent;
+        Set<String> uploaded = new HashSet<>();
+        for (String id : ruleContent.split(",")) {
+            try (InputStream in = new URL(server.url() + "api/media/api/v1/media/getMedia/" + id).openStream()) {
+                uploaded.add(Base64.getEncoder().encodeToString(in.readAllBytes()));
+            }
+        }
+        assertEquals(picked, uploaded);
+    }
+
+    @Test
+    public void aGroupScoreGivenOnTheGroupResultsScreenIsStored() throws Exception {
+        SetGroupRq groups = new SetGroupRq();
+        groups.classroomId = "r1";
+        groups.courseId = "c1";
+        groups.catalogId = "k11";
+        groups.stepId = StepIdSave.getInstance().getStepId();
+        groups.num = "2";
+        ApiManage.getSystemApi().setGroup(HttpRequestUtil.body(groups)).blockingGet();
+        CourseCurActActivity current = open(CourseCurActActivity.class).get();
+        RecyclerView running = current.findViewById(R.id.list);
+        await(() -> running.getChildCount() > 0 && !running.hasPendingAdapterUpdates());
+        running.getChildAt(0).findViewById(R.id.root).performClick();
+        SettingGroupResultActivity result = next(SettingGroupResultActivity.class).get();
+        RecyclerView list = result.findViewById(R.id.list);
+        await(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates());
+        list.getChildAt(0).findViewById(R.id.DoScore).performClick();
+        View dialog = shown(result, DoScoreDialog.class).getView();
+        RecyclerView scores = dialog.findViewById(R.id.list);
+        await(() -> scores.getChildCount() == 11 && !scores.hasPendingAdapterUpdates());
+        scores.getChildAt(4).performClick();
+        dialog.findViewById(R.id.doScoreConfirm).performClick();
+        await(() -> texts(list.getChildAt(0)).contains("+4"));
+        SettingGroupResultActivity reopened = track(Robolectric.buildActivity(SettingGroupResultActivity.class, result.getIntent()).setup()).get();
+        RecyclerView stored = reopened.findViewById(R.id.list);
+        await(() -> stored.getChildCount() > 0 && texts(stored.getChildAt(0)).contains("+4"));
     }
 }
