@@ -32,11 +32,14 @@ import com.taltalio.zjyd_android.beans.LvItem;
 import com.taltalio.zjyd_android.beans.RemoteScreenStatus;
 import com.taltalio.zjyd_android.beans.UserInfo;
 import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
+import com.taltalio.zjyd_android.beans.requestVo.QRCodeRq;
 import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.dialogs.DialogHint;
 import com.taltalio.zjyd_android.dialogs.DoScoreDialog;
 import com.taltalio.zjyd_android.dialogs.QrCodeDialog;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.CourseActActivity;
+import com.taltalio.zjyd_android.ui.courseAct.courseMenu.fragment.CourseResFrag;
+import com.taltalio.zjyd_android.ui.courseAct.courseResRemote.RemoteResActivity;
 import com.taltalio.zjyd_android.ui.courseAct.createQuestion.CreateQuestionActivity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.CourseCurActActivity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.RequestNR;
@@ -380,5 +383,30 @@ public class ClassroomJobsTest {
         CourseActActivity classroom = open(CourseActActivity.class).get();
         await(socket::isRegister);
         assertEquals("课堂教学", ((TextView) classroom.findViewById(R.id.iv_title)).getText().toString());
+    }
+
+    @Test
+    public void aResourceOpenedWhileCastingShowsOnTheBigScreenAndItsPageDownTurnsItsPage() throws Exception {
+        QRCodeRq link = new QRCodeRq();
+        link.ercode = "r5_#_" + UserManage.getInstance().getUser().id;
+        link.type = "0";
+        link.classroomId = "r5";
+        ApiManage.getCourseApi().qrcode(HttpRequestUtil.body(link)).blockingGet();
+        RemoteScreenStatus.getInstance().setRemoteScreenTag(2);
+        try {
+            CourseActActivity classroom = open(CourseActActivity.class, seedClass("r5", "c3", "k41")).get();
+            ((ViewGroup) classroom.findViewById(R.id.indicator)).getChildAt(1).performClick();
+            RecyclerView resources = shown(classroom, CourseResFrag.class).getView().findViewById(R.id.list);
+            await(() -> resources.getChildCount() == 1 && !resources.hasPendingAdapterUpdates());
+            resources.getChildAt(0).performClick();
+            RemoteResActivity remote = next(RemoteResActivity.class).get();
+            await(() -> stub("screen?classroom=r5").contains("\"resourceId\":\"res4\""));
+            remote.findViewById(R.id.down).performClick();
+            await(() -> stub("screen?classroom=r5").contains("\"page\":2"));
+            remote.findViewById(R.id.iv_title_right_btn).performClick();
+            await(() -> remote.isFinishing() && stub("screen?classroom=r5").contains("\"show\":\"class\""));
+        } finally {
+            RemoteScreenStatus.getInstance().setRemoteScreenTag(1);
+        }
     }
 }
