@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.animation.LinearInterpolator;
 
 /**
  * Record button: a tap is a click; a long press starts recording and a ring fills up to the
@@ -37,6 +38,7 @@ public class CircleButtonView extends View {
             isRecording = true;
             if (onLongClickListener != null) onLongClickListener.onLongClick();
             progressAnimator = ValueAnimator.ofFloat(0, 1).setDuration(MAX_TIME);
+            progressAnimator.setInterpolator(new LinearInterpolator());
             progressAnimator.addUpdateListener(a -> {
                 progress = (float) a.getAnimatedValue();
                 invalidate();

@@ -9,7 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.google.gson.JsonParser;
 import com.taltalio.zjyd_android.Constant;
 import com.taltalio.zjyd_android.MyApp;
 import com.taltalio.zjyd_android.R;
@@ -55,6 +61,7 @@ import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingContentActivity
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.AnswerStatisticsActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.AnswerStatisticsListFragmentA;
 import com.taltalio.zjyd_android.ui.qrcode.QRCodeActivity;
+import com.taltalio.zjyd_android.ui.videoRecorder.VideoRecorderActivity;
 import com.taltalio.zjyd_android.utils.UserManage;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 
@@ -63,6 +70,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,7 +88,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StubServer;
 
@@ -408,5 +419,43 @@ public class ClassroomJobsTest {
         } finally {
             RemoteScreenStatus.getInstance().setRemoteScreenTag(1);
         }
+    }
+
+    @Test
+    public void aRecordedVideoIsUploadedAndPlaysOnTheBigScreen() throws Exception {
+        QRCodeRq link = new QRCodeRq();
+        link.ercode = "r1_#_" + UserManage.getInstance().getUser().id;
+        link.type = "0";
+        link.classroomId = "r1";
+        ApiManage.getCourseApi().qrcode(HttpRequestUtil.body(link)).blockingGet();
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        VideoRecorderActivity recorder = open(VideoRecorderActivity.class).get();
+        // Robolectric draws no hardware layers, so the preview's texture is handed over as the system would.
+        TextureView preview = recorder.findViewById(R.id.iv_texture);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 480, 640);
+        View record = recorder.findViewById(R.id.iv_start_btn);
+        MediaRecorder media = ReflectionHelpers.getField(recorder, "mMediaRecorder");
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        await(() -> shadowOf(media).getState() == ShadowMediaRecorder.STATE_RECORDING);
+        // The shadow recorder writes nothing: the test writes the recording where the app set it to go.
+        byte[] video = "a recorded video".getBytes(StandardCharsets.UTF_8);
+        Files.write(Paths.get(shadowOf(media).getOutputPath()), video);
+        // Held past the button's three-second minimum, in frame-sized steps so that its ring animates.
+        for (int i = 0; i < 130; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 4000, MotionEvent.ACTION_UP, 0, 0, 0));
+        recorder.findViewById(R.id.iv_recorder_finish_upload_btn).performClick();
+        DialogHint close = shown(recorder, DialogHint.class);
+        String screen = stub("screen?classroom=r1");
+        assertTrue(screen.contains("\"resourceType\":\"1\"") && screen.contains("\"playing\":true"));
+        String played = JsonParser.parseString(screen).getAsJsonObject().getAsJsonObject("data").get("resourceId").getAsString();
+        try (InputStream in = new URL(server.url() + "api/media/api/v1/media/getMedia/" + played).openStream()) {
+            assertEquals(new String(video, StandardCharsets.UTF_8), new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        close.getView().findViewById(R.id.iv_confirm_btn).performClick();
+        await(() -> recorder.isFinishing() && stub("screen?classroom=r1").contains("\"playing\":false"));
     }
 }
