@@ -398,11 +398,7 @@ public class ClassroomJobsTest {
 
     @Test
     public void aResourceOpenedWhileCastingShowsOnTheBigScreenAndItsPageDownTurnsItsPage() throws Exception {
-        QRCodeRq link = new QRCodeRq();
-        link.ercode = "r5_#_" + UserManage.getInstance().getUser().id;
-        link.type = "0";
-        link.classroomId = "r5";
-        ApiManage.getCourseApi().qrcode(HttpRequestUtil.body(link)).blockingGet();
+        linkTheBigScreen("r5");
         RemoteScreenStatus.getInstance().setRemoteScreenTag(2);
         try {
             CourseActActivity classroom = open(CourseActActivity.class, seedClass("r5", "c3", "k41")).get();
@@ -423,11 +419,7 @@ public class ClassroomJobsTest {
 
     @Test
     public void aRecordedVideoIsUploadedAndPlaysOnTheBigScreen() throws Exception {
-        QRCodeRq link = new QRCodeRq();
-        link.ercode = "r1_#_" + UserManage.getInstance().getUser().id;
-        link.type = "0";
-        link.classroomId = "r1";
-        ApiManage.getCourseApi().qrcode(HttpRequestUtil.body(link)).blockingGet();
+        linkTheBigScreen("r1");
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
@@ -457,5 +449,14 @@ public class ClassroomJobsTest {
         }
         close.getView().findViewById(R.id.iv_confirm_btn).performClick();
         await(() -> recorder.isFinishing() && stub("screen?classroom=r1").contains("\"playing\":false"));
+    }
+
+    /** Links the classroom's big screen by the call the app makes on scanning its code. */
+    private static void linkTheBigScreen(String classroom) {
+        QRCodeRq link = new QRCodeRq();
+        link.ercode = classroom + "_#_" + UserManage.getInstance().getUser().id;
+        link.type = "0";
+        link.classroomId = classroom;
+        ApiManage.getCourseApi().qrcode(HttpRequestUtil.body(link)).blockingGet();
     }
 }
