@@ -299,6 +299,18 @@ public class ClassroomJobsTest {
     }
 
     @Test
+    public void stoppingTheCastByItsButtonUnlinksTheBigScreen() throws Exception {
+        linkTheBigScreen("r1");
+        RemoteScreenStatus.getInstance().setRemoteScreenTag(2);
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        classroom.findViewById(R.id.bannerTb1).performClick();
+        shown(classroom, DialogHint.class).getView().findViewById(R.id.iv_confirm_btn).performClick();
+        TextView status = classroom.findViewById(R.id.RemoteStatusTx);
+        await(() -> RemoteScreenStatus.getInstance().getRemoteScreenTag() == 1 && "开始投屏".contentEquals(status.getText()));
+        assertTrue(stub("screen?classroom=r1").contains("\"linked\":false"));
+    }
+
+    @Test
     public void endingTheClassReturnsToTheMainScreen() throws Exception {
         socket.reConnectService();
         await(socket::isRegister);
