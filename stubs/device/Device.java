@@ -112,6 +112,8 @@ public class Device {
                 if (v == null) {
                     System.out.println("no such view: " + rest(w, 1));
                 } else {
+                    // a tap lands on the nearest clickable view under the finger
+                    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                     v.performClick();
                     settle(300);
                     System.out.println("clicked");
