@@ -24,12 +24,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.google.gson.JsonParser;
 import com.taltalio.zjyd_android.Constant;
 import com.taltalio.zjyd_android.MyApp;
 import com.taltalio.zjyd_android.R;
+import com.taltalio.zjyd_android.TestBackend;
 import com.taltalio.zjyd_android.WSsocket.ConnectFucation;
 import com.taltalio.zjyd_android.WSsocket.Proxy;
 import com.taltalio.zjyd_android.WSsocket.PushJRService;
@@ -37,10 +37,7 @@ import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.beans.CourseInfo;
 import com.taltalio.zjyd_android.beans.LvItem;
 import com.taltalio.zjyd_android.beans.RemoteScreenStatus;
-import com.taltalio.zjyd_android.beans.UserInfo;
-import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
 import com.taltalio.zjyd_android.beans.requestVo.QRCodeRq;
-import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.dialogs.DialogHint;
 import com.taltalio.zjyd_android.dialogs.DoScoreDialog;
 import com.taltalio.zjyd_android.dialogs.QrCodeDialog;
@@ -87,7 +84,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,28 +116,14 @@ public class ClassroomJobsTest {
         Proxy.sInstance = null;
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Before
     public void logIn() throws Exception {
         // Started here, not in @BeforeClass: its TLS context must come from the provider the test's sandbox installs.
-        if (server == null) server = StubServer.start(0);
+        server = TestBackend.get();
         // The random pick's wave runs for ever: frames come only as the clock moves.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        LoginRq rq = new LoginRq();
-        rq.type = 1;
-        rq.userName = "teacher";
-        rq.password = EncryptUtils.encryptMD5ToString("teacher123").toLowerCase();
-        rq.userMark = "2";
-        LoginRp rp = ApiManage.getSystemApi().login(HttpRequestUtil.body(rq)).blockingGet().data;
-        UserInfo user = new UserInfo();
-        user.id = rp.id;
-        user.token = rp.token;
-        UserManage.getInstance().setUser(user);
+        TestBackend.signIn("teacher");
         SPStaticUtils.put("isLogin", true);
         String url = ApiManage.getSystemApi().getUrl(Collections.singletonMap("clientType", "APP")).blockingGet().data.url;
         Constant.SOCKET_CONNENT_URL = url.replace("https", "wss");

@@ -16,26 +16,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.taltalio.zjyd_android.R;
-import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.beans.LvItem;
-import com.taltalio.zjyd_android.beans.UserInfo;
-import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
-import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.ui.classRes.web.WebActivity;
 import com.taltalio.zjyd_android.ui.classRes.wps.OpenWPSActivity;
 import com.taltalio.zjyd_android.ui.myCourse.FindActivity;
 import com.taltalio.zjyd_android.ui.myMainCourse.MyMainClassActivity;
 import com.taltalio.zjyd_android.utils.IdsManage;
 import com.taltalio.zjyd_android.utils.ResFileTools;
-import com.taltalio.zjyd_android.utils.UserManage;
-import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import com.taltalio.zjyd_android.TestBackend;
 
 import server.StubServer;
 
@@ -53,26 +47,12 @@ public class CoursesTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = TestBackend.get();
     }
 
     @Before
     public void login() {
-        LoginRq rq = new LoginRq();
-        rq.userName = "teacher";
-        rq.password = EncryptUtils.encryptMD5ToString("teacher123").toLowerCase();
-        rq.type = 1;
-        rq.userMark = "2";
-        LoginRp rp = ApiManage.getSystemApi().login(HttpRequestUtil.body(rq)).blockingGet().data;
-        UserInfo user = new UserInfo();
-        user.id = rp.id;
-        user.token = rp.token;
-        UserManage.getInstance().setUser(user);
+        TestBackend.signIn("teacher");
     }
 
     static void until(BooleanSupplier done) throws InterruptedException {

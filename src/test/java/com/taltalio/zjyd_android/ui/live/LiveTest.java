@@ -18,7 +18,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
 import com.taltalio.zjyd_android.R;
@@ -26,11 +25,8 @@ import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.beans.CourseInfo;
 import com.taltalio.zjyd_android.beans.LiveClassInfo;
 import com.taltalio.zjyd_android.beans.LiveReplayInfo;
-import com.taltalio.zjyd_android.beans.UserInfo;
 import com.taltalio.zjyd_android.beans.requestVo.LiveClassRq;
 import com.taltalio.zjyd_android.beans.requestVo.LiveReplayRq;
-import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
-import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.dialogs.CreateLiveDialog;
 import com.taltalio.zjyd_android.ui.live.calendarList.LiveCalendarListActivity;
 import com.taltalio.zjyd_android.ui.live.liveReplayVideo.LiveReplayVideoActivity;
@@ -46,14 +42,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+
+import com.taltalio.zjyd_android.TestBackend;
 
 import server.StubServer;
 
@@ -68,29 +66,12 @@ public class LiveTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
+        server = TestBackend.get();
     }
 
     @Before
     public void login() {
-        LoginRq rq = new LoginRq();
-        rq.type = 1;
-        rq.userMark = "2";
-        rq.userName = "teacher";
-        rq.password = EncryptUtils.encryptMD5ToString("teacher123").toLowerCase();
-        LoginRp rp = ApiManage.getSystemApi().login(HttpRequestUtil.body(rq)).blockingGet().data;
-        UserInfo user = new UserInfo();
-        user.id = rp.id;
-        user.humanName = rp.humanName;
-        user.token = rp.token;
-        user.liveFlag = rp.liveFlag;
-        user.userMark = rp.userMark;
-        UserManage.getInstance().setUser(user);
+        TestBackend.signIn("teacher");
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -244,8 +225,10 @@ public class LiveTest {
     public void mainScreenFetchesTheLiveSdkCredentials() throws Exception {
         GenerateTestUserSig.SDKAPPID = 0;
         GenerateTestUserSig.userSign = null;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> GenerateTestUserSig.SDKAPPID != 0);
         assertNotEquals("", GenerateTestUserSig.userSign);
+        // its home tab's requests end with it, not in the next test
+        main.pause().stop().destroy();
     }
 }

@@ -1,5 +1,7 @@
 package com.taltalio.zjyd_android.ui.login;
 
+import static com.taltalio.zjyd_android.TestBackend.login;
+import static com.taltalio.zjyd_android.TestBackend.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -31,7 +33,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.EncryptUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.taltalio.zjyd_android.MyApp;
 import com.taltalio.zjyd_android.R;
@@ -41,8 +42,6 @@ import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.api.OnNetWorkResponse;
 import com.taltalio.zjyd_android.api.SystemApi;
 import com.taltalio.zjyd_android.beans.UserInfo;
-import com.taltalio.zjyd_android.beans.requestVo.LoginRq;
-import com.taltalio.zjyd_android.beans.responseVo.LoginRp;
 import com.taltalio.zjyd_android.beans.responseVo.UserInfoRp;
 import com.taltalio.zjyd_android.ui.forgetPassword.ForgetPasswordActivity;
 import com.taltalio.zjyd_android.ui.main.MainActivity;
@@ -52,9 +51,7 @@ import com.taltalio.zjyd_android.ui.resetPasswordNew.ResetPasswordNewActivity;
 import com.taltalio.zjyd_android.ui.resetPhone.ResetPhoneActivity;
 import com.taltalio.zjyd_android.ui.userAgreement.UserAgreementActivity;
 import com.taltalio.zjyd_android.utils.UserManage;
-import com.taltalio.zjyd_base.retrofit.BaseResponse;
 import com.taltalio.zjyd_base.retrofit.RetrofitManage;
-import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -130,28 +127,6 @@ public class AccountJobsTest {
     static String sms(String phone) throws Exception {
         Matcher m = Pattern.compile("\"code\":\"(\\d{6})\"").matcher(get("stub/sms?phone=" + phone));
         return m.find() ? m.group(1) : null;
-    }
-
-    static BaseResponse<LoginRp> login(String userName, String password) {
-        LoginRq rq = new LoginRq();
-        rq.userName = userName;
-        rq.password = EncryptUtils.encryptMD5ToString(password).toLowerCase();
-        rq.type = 1;
-        rq.userMark = "2";
-        return ApiManage.getSystemApi().login(HttpRequestUtil.body(rq)).blockingGet();
-    }
-
-    /** Logs in through the API and keeps the user as LoginPresenter does. */
-    static UserInfo signIn(String userName) {
-        LoginRp rp = login(userName, "teacher123").data;
-        UserInfo user = new UserInfo();
-        user.id = rp.id;
-        user.token = rp.token;
-        user.humanName = rp.humanName;
-        user.unitName = rp.unitName;
-        user.userMark = rp.userMark;
-        UserManage.getInstance().setUser(user);
-        return user;
     }
 
     static Intent next(Activity activity) throws InterruptedException {
