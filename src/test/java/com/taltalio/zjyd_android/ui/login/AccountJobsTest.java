@@ -57,7 +57,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -67,6 +69,7 @@ import java.util.regex.Pattern;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -74,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -94,6 +98,15 @@ public class AccountJobsTest {
     @Before
     public void loggedOut() {
         UserManage.getInstance().setUser(null);
+    }
+
+    /** Main screens a test opened: closed after it, so their tabs' requests can't land in the next test. */
+    private static final List<ActivityController<MainActivity>> mains = new ArrayList<>();
+
+    @After
+    public void closeMainScreens() {
+        for (ActivityController<MainActivity> main : mains) main.pause().stop().destroy();
+        mains.clear();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -155,7 +168,8 @@ public class AccountJobsTest {
 
     /** MainActivity on its Mine tab, once the profile has loaded. */
     static MainActivity mineTab() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity main = mains.get(mains.size() - 1).get();
         ((ViewPager) main.findViewById(R.id.iv_viewpager)).setCurrentItem(3);
         await(() -> mine(main) != null && mine(main).findViewById(R.id.iv_mine_sj) != null
                 && mine(main, R.id.iv_mine_sj).contains("****"));
@@ -406,7 +420,8 @@ public class AccountJobsTest {
     public void withNotificationsOffMainOffersTheirSettings() throws Exception {
         notificationsOff();
         signIn("teacher");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
+        MainActivity main = mains.get(0).get();
         confirm(main, "通知权限弹框");
         Intent intent = next(main);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.getAction());
