@@ -16,8 +16,10 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -69,7 +71,7 @@ public class Device {
     }
 
     private final List<Screen> stack = new ArrayList<>();
-    private String lastToast;
+    private Toast lastToast;
 
     @Test
     public void run() throws Exception {
@@ -182,8 +184,11 @@ public class Device {
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
-        String toast = ShadowToast.getTextOfLatestToast();
-        if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + toast);
+        // ToastUtils shows its text in a view of its own
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            System.out.println("toast: " + (toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView())));
+        }
         lastToast = toast;
     }
 
@@ -247,7 +252,7 @@ public class Device {
     }
 
     private void list(View v, String indent) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         String id = idName(v);
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         boolean shown = id != null || (text != null && text.length() > 0);
@@ -266,6 +271,20 @@ public class Device {
             if (isList) System.out.println(indent + "  item " + position(g, child));
             list(child, shown ? indent + "  " : indent);
         }
+    }
+
+    /** A pager's page other than the one it shows. */
+    private static boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && v.getLeft() != ((ViewPager) v.getParent()).getScrollX();
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            String t = text(((ViewGroup) v).getChildAt(i));
+            if (!t.isEmpty()) return t;
+        }
+        return "";
     }
 
     private static int position(ViewGroup list, View child) {
@@ -291,7 +310,7 @@ public class Device {
     }
 
     private static View search(View v, String key, int how) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         CharSequence text = v instanceof TextView ? ((TextView) v).getText() : null;
         if (how == 0 && key.equals(idName(v))
                 || how == 1 && text != null && key.contentEquals(text)
