@@ -36,6 +36,7 @@ import org.junit.runner.notification.Failure;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -49,9 +50,11 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * Device stand-in: the host that a phone would be. Under Robolectric it starts the backend stand-in
  * in-process, runs the app from its manifest (the Application, then the launcher activity), starts
  * the activities the app asks for, and reads commands from standard input in place of a screen and
- * a finger. It is not part of the app; README ("Run the app") lists the commands.
+ * a finger. It is not part of the app; README ("Run the app") lists the commands. Its screen is a
+ * common phone's, 360 by 640 dp.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class Device {
 
     public static void main(String[] args) {
