@@ -42,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -79,6 +80,9 @@ public class Device {
     @Test
     public void run() throws Exception {
         server.StubServer.start(Integer.getInteger("zjyd.port", 0));
+        // Frames come as the clock moves, one each 16 ms, as on a phone: an endless animation can't hold the looper.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         // The system creates a bound service; Robolectric needs to be handed its binder.
         Class<? extends Service> type = Class.forName(app.getPackageName() + ".WSsocket.PushJRService")
