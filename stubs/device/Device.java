@@ -142,7 +142,10 @@ public class Device {
                 settle(300);
                 break;
             case "back":
-                top().onBackPressed();
+                // a showing dialog takes the back press first
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else top().onBackPressed();
                 settle(300);
                 System.out.println("back");
                 break;
