@@ -46,6 +46,7 @@ import com.taltalio.zjyd_android.ui.courseAct.courseMenu.fragment.CourseResFrag;
 import com.taltalio.zjyd_android.ui.courseAct.courseResRemote.RemoteResActivity;
 import com.taltalio.zjyd_android.ui.courseAct.createQuestion.CreateQuestionActivity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.CourseCurActActivity;
+import com.taltalio.zjyd_android.ui.courseCurrentAct.Entity.CourseCurActEntity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.RequestNR;
 import com.taltalio.zjyd_android.ui.courseAct.pickUp.CreatePickUpActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelect.RandomSelectActivity;
@@ -73,7 +74,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -182,9 +182,36 @@ public class ClassroomJobsTest {
     }
 
     private static String stub(String route) throws Exception {
-        try (InputStream in = new URL(server.url() + "stub/" + route).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return new String(get("stub/" + route), StandardCharsets.UTF_8);
+    }
+
+    /** A stored file's bytes, as the media API serves them. */
+    private static byte[] media(String id) throws Exception {
+        return get("api/media/api/v1/media/getMedia/" + id);
+    }
+
+    private static byte[] get(String path) throws Exception {
+        try (InputStream in = new URL(server.url() + path).openStream()) {
+            return in.readAllBytes();
         }
+    }
+
+    /** The activities running in class r1, as the backend keeps them. */
+    private static List<CourseCurActEntity.DataBean> running() {
+        RequestNR page = new RequestNR();
+        page.classroomId = "r1";
+        page.pageNum = 1;
+        page.pageSize = 20;
+        return ApiManage.getSystemApi().getCourseCurAct(HttpRequestUtil.body(page)).blockingGet().data.data;
+    }
+
+    /** Gives the score at the given place in the score dialog that the screen shows. */
+    private static void score(FragmentActivity screen, int place) throws Exception {
+        View dialog = shown(screen, DoScoreDialog.class).getView();
+        RecyclerView scores = dialog.findViewById(R.id.list);
+        await(() -> scores.getChildCount() == 11 && !scores.hasPendingAdapterUpdates());
+        scores.getChildAt(place).performClick();
+        dialog.findViewById(R.id.doScoreConfirm).performClick();
     }
 
     /** The screen the app starts next, which must be the given one. */
@@ -232,11 +259,7 @@ public class ClassroomJobsTest {
         RecyclerView answered = shown(statistics, AnswerStatisticsListFragmentA.class).getView().findViewById(R.id.iv_answer_list);
         await(() -> answered.getChildCount() == 1 && !answered.hasPendingAdapterUpdates());
         answered.getChildAt(0).findViewById(R.id.iv_score_btn).performClick();
-        View dialog = shown(statistics, DoScoreDialog.class).getView();
-        RecyclerView scores = dialog.findViewById(R.id.list);
-        await(() -> scores.getChildCount() == 11 && !scores.hasPendingAdapterUpdates());
-        scores.getChildAt(5).performClick();
-        dialog.findViewById(R.id.doScoreConfirm).performClick();
+        score(statistics, 5);
         await(() -> texts(answered).contains("+5"));
         closeScreens();
         AnswerStatisticsActivity reopened = track(Robolectric.buildActivity(AnswerStatisticsActivity.class, statistics.getIntent()).setup()).get();
@@ -265,10 +288,7 @@ public class ClassroomJobsTest {
         MobileTeachingActivity cast = next(MobileTeachingActivity.class).get();
         cast.findViewById(R.id.iv_cast_screen_btn).performClick();
         Intent scan = shadowOf(cast).getNextStartedActivityForResult().intent;
-        File qr = File.createTempFile("screen", ".png");
-        try (InputStream in = new URL(server.url() + "stub/screen/qr?classroom=r1").openStream()) {
-            Files.copy(in, qr.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
+        File qr = Files.write(File.createTempFile("screen", ".png").toPath(), get("stub/screen/qr?classroom=r1")).toFile();
         System.setProperty("zjyd.camera", qr.getPath());
         ActivityController<QRCodeActivity> camera = track(Robolectric.buildActivity(QRCodeActivity.class, scan).setup());
         await(() -> camera.get().isFinishing());
@@ -356,11 +376,7 @@ public class ClassroomJobsTest {
         int running = list.getAdapter().getItemCount();
         list.getChildAt(0).findViewById(R.id.CourseCurActShutDown).performClick();
         await(() -> list.getAdapter().getItemCount() == running - 1);
-        RequestNR page = new RequestNR();
-        page.classroomId = "r1";
-        page.pageNum = 1;
-        page.pageSize = 20;
-        assertEquals(running - 1, ApiManage.getSystemApi().getCourseCurAct(HttpRequestUtil.body(page)).blockingGet().data.data.size());
+        assertEquals(running - 1, running().size());
     }
 
     @Test
@@ -408,29 +424,19 @@ public class ClassroomJobsTest {
         ArrayList<String> paths = new ArrayList<>();
         Set<String> picked = new HashSet<>();
         for (String seed : new String[]{"img-a", "img-b"}) {
-            File image = File.createTempFile(seed, ".png");
-            try (InputStream in = new URL(server.url() + "api/media/api/v1/media/getMedia/" + seed).openStream()) {
-                Files.copy(in, image.toPath(), StandardCopyOption.REPLACE_EXISTING);
-            }
-            paths.add(image.getPath());
-            picked.add(Base64.getEncoder().encodeToString(Files.readAllBytes(image.toPath())));
+            byte[] bytes = media(seed);
+            paths.add(Files.write(File.createTempFile(seed, ".png").toPath(), bytes).toString());
+            picked.add(Base64.getEncoder().encodeToString(bytes));
         }
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("selector_results", paths));
         // The screen's buttons share one listener, which drops a click within a second of the last.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         create.findViewById(R.id.iv_create_btn).performClick();
         String activityId = next(AnswerStatisticsActivity.class).get().getActivityId();
-        RequestNR page = new RequestNR();
-        page.classroomId = "r1";
-        page.pageNum = 1;
-        page.pageSize = 20;
-        String ruleContent = ApiManage.getSystemApi().getCourseCurAct(HttpRequestUtil.body(page)).blockingGet().data.data.stream()
-                .filter(a -> a.id.equals(activityId)).findFirst().get().ruleContent;
+        String ruleContent = running().stream().filter(a -> a.id.equals(activityId)).findFirst().get().ruleContent;
         Set<String> uploaded = new HashSet<>();
         for (String id : ruleContent.split(",")) {
-            try (InputStream in = new URL(server.url() + "api/media/api/v1/media/getMedia/" + id).openStream()) {
-                uploaded.add(Base64.getEncoder().encodeToString(in.readAllBytes()));
-            }
+            uploaded.add(Base64.getEncoder().encodeToString(media(id)));
         }
         assertEquals(picked, uploaded);
     }
@@ -452,11 +458,7 @@ public class ClassroomJobsTest {
         RecyclerView list = result.findViewById(R.id.list);
         await(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates());
         list.getChildAt(0).findViewById(R.id.DoScore).performClick();
-        View dialog = shown(result, DoScoreDialog.class).getView();
-        RecyclerView scores = dialog.findViewById(R.id.list);
-        await(() -> scores.getChildCount() == 11 && !scores.hasPendingAdapterUpdates());
-        scores.getChildAt(4).performClick();
-        dialog.findViewById(R.id.doScoreConfirm).performClick();
+        score(result, 4);
         await(() -> texts(list.getChildAt(0)).contains("+4"));
         SettingGroupResultActivity reopened = track(Robolectric.buildActivity(SettingGroupResultActivity.class, result.getIntent()).setup()).get();
         RecyclerView stored = reopened.findViewById(R.id.list);
@@ -511,9 +513,7 @@ public class ClassroomJobsTest {
         String screen = stub("screen?classroom=r1");
         assertTrue(screen.contains("\"resourceType\":\"1\"") && screen.contains("\"playing\":true"));
         String played = JsonParser.parseString(screen).getAsJsonObject().getAsJsonObject("data").get("resourceId").getAsString();
-        try (InputStream in = new URL(server.url() + "api/media/api/v1/media/getMedia/" + played).openStream()) {
-            assertEquals(new String(video, StandardCharsets.UTF_8), new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
+        assertEquals(new String(video, StandardCharsets.UTF_8), new String(media(played), StandardCharsets.UTF_8));
         close.getView().findViewById(R.id.iv_confirm_btn).performClick();
         await(() -> recorder.isFinishing() && stub("screen?classroom=r1").contains("\"playing\":false"));
     }
