@@ -143,8 +143,7 @@ public class Device {
                 break;
             case "back":
                 // a showing dialog takes the back press first
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                if (dialog() != null) dialog().onBackPressed();
                 else top().onBackPressed();
                 settle(300);
                 System.out.println("back");
@@ -181,9 +180,15 @@ public class Device {
 
     /** The window a finger would touch: a showing dialog, else the top activity. */
     private View window() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing() && d.getWindow() != null) return d.getWindow().getDecorView();
+        Dialog d = dialog();
+        if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
+    }
+
+    /** The dialog showing over the screen, if any. */
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
     }
 
     /** Runs the main looper for the given time, letting network threads and socket pushes post to it. */
@@ -256,8 +261,7 @@ public class Device {
 
     private void show() {
         System.out.println("screen " + top().getClass().getSimpleName());
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) System.out.println("dialog " + d.getClass().getSimpleName());
+        if (dialog() != null) System.out.println("dialog " + dialog().getClass().getSimpleName());
         list(window(), "  ");
     }
 

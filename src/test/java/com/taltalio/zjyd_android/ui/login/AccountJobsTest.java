@@ -167,9 +167,14 @@ public class AccountJobsTest {
     }
 
     /** MainActivity on its Mine tab, once the profile has loaded. */
-    static MainActivity mineTab() throws InterruptedException {
+    /** MainActivity, closed after the test. */
+    static MainActivity openMain() {
         mains.add(Robolectric.buildActivity(MainActivity.class).setup());
-        MainActivity main = mains.get(mains.size() - 1).get();
+        return mains.get(mains.size() - 1).get();
+    }
+
+    static MainActivity mineTab() throws InterruptedException {
+        MainActivity main = openMain();
         ((ViewPager) main.findViewById(R.id.iv_viewpager)).setCurrentItem(3);
         await(() -> mine(main) != null && mine(main).findViewById(R.id.iv_mine_sj) != null
                 && mine(main, R.id.iv_mine_sj).contains("****"));
@@ -420,8 +425,7 @@ public class AccountJobsTest {
     public void withNotificationsOffMainOffersTheirSettings() throws Exception {
         notificationsOff();
         signIn("teacher");
-        mains.add(Robolectric.buildActivity(MainActivity.class).setup());
-        MainActivity main = mains.get(0).get();
+        MainActivity main = openMain();
         confirm(main, "通知权限弹框");
         Intent intent = next(main);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, intent.getAction());
