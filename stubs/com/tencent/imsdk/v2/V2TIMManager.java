@@ -1,19 +1,21 @@
-// Stand-in for the Tencent IM SDK's V2TIMManager (cloud chat, not served): a group message sent
-// here is delivered to every simple-message listener registered in this process. Each call
-// answers through its callback on the main thread, with the SDK's error codes.
+// Stand-in for the Tencent IM SDK's V2TIMManager (cloud chat, not served): the group's members are
+// the simple-message listeners registered in this process, each held for the user logged in when it
+// was added (or the next to log in); a group message reaches the other users' listeners, not the
+// sender's own. Each call answers through its callback on the main thread, with the SDK's error codes.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class V2TIMManager {
     private static final int ERR_SDK_NOT_INITIALIZED = 6013, ERR_SDK_NOT_LOGGED_IN = 6014, ERR_INVALID_PARAMETERS = 6017;
     private static final V2TIMManager INSTANCE = new V2TIMManager();
-    private final List<V2TIMSimpleMsgListener> mListeners = new CopyOnWriteArrayList<>();
+    // each listener with its user, "" until one logs in
+    private final Map<V2TIMSimpleMsgListener, String> mListeners = new ConcurrentHashMap<>();
     private boolean mInit;
     private String mUserId;
     private int mMsgSeq;
@@ -37,6 +39,7 @@ public class V2TIMManager {
             return;
         }
         mUserId = userID;
+        mListeners.replaceAll((listener, user) -> user.isEmpty() ? userID : user);
         post(callback::onSuccess);
     }
 
@@ -46,7 +49,7 @@ public class V2TIMManager {
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
-        if (!mListeners.contains(listener)) mListeners.add(listener);
+        mListeners.putIfAbsent(listener, mUserId == null ? "" : mUserId);
     }
 
     public void removeSimpleMsgListener(V2TIMSimpleMsgListener listener) {
@@ -60,9 +63,12 @@ public class V2TIMManager {
             post(() -> callback.onError(code, "send failed"));
             return msgID;
         }
+        String sender = mUserId;
         post(() -> {
-            for (V2TIMSimpleMsgListener listener : mListeners) {
-                listener.onRecvGroupTextMessage(msgID, groupID, new V2TIMGroupMemberInfo(), text);
+            for (Map.Entry<V2TIMSimpleMsgListener, String> member : mListeners.entrySet()) {
+                if (!sender.equals(member.getValue())) {
+                    member.getKey().onRecvGroupTextMessage(msgID, groupID, new V2TIMGroupMemberInfo(), text);
+                }
             }
             callback.onSuccess(new V2TIMMessage());
         });

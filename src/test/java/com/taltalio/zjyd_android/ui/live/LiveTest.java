@@ -195,6 +195,8 @@ public class LiveTest {
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
         ListView chat = activity.findViewById(R.id.im_msg_listview);
         waitFor(() -> chat.getAdapter().getCount() > 0);
+        // the line is shown once: the chat service delivers it to the other members only
+        assertEquals(1, chat.getAdapter().getCount());
         View row = chat.getAdapter().getView(0, null, chat);
         assertEquals("我：同学们好", ((TextView) row).getText().toString());
     }
