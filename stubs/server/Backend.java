@@ -225,6 +225,11 @@ class Backend {
         return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), p.length > 2 ? Integer.parseInt(p[2]) : 1);
     }
 
+    static LocalDateTime time(String text) {
+        String[] p = text.trim().split(" ");
+        return date(p[0]).atTime(p.length > 1 ? java.time.LocalTime.parse(p[1]) : java.time.LocalTime.MIDNIGHT);
+    }
+
     List<JsonObject> list(String name) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonElement e : db.getAsJsonArray(name)) l.add(e.getAsJsonObject());
@@ -639,7 +644,17 @@ class Backend {
     JsonObject task(Req r) {
         String id = r.s("liveTaskId") != null ? r.s("liveTaskId") : r.s("id");
         JsonObject t = find("live", "id", id);
-        return need(t != null ? t : find("live", "roomId", r.s("roomId")), "直播任务不存在");
+        return timed(need(t != null ? t : find("live", "roomId", r.s("roomId")), "直播任务不存在"));
+    }
+
+    /** A published lesson's status follows its times: 1 (未开始) before its start, 2 (开始直播 offered) until its end, then 5 (已过期). */
+    static JsonObject timed(JsonObject t) {
+        int status = n(t, "taskStatus");
+        if (status == 1 || status == 2 || status == 5) {
+            LocalDateTime now = LocalDateTime.now();
+            t.addProperty("taskStatus", now.isBefore(time(s(t, "taskStartTime"))) ? 1 : now.isBefore(time(s(t, "taskEndTime"))) ? 2 : 5);
+        }
+        return t;
     }
 
     JsonObject liveInfo(JsonObject t, JsonObject u) {
@@ -655,6 +670,7 @@ class Backend {
 
     List<JsonObject> tasks(String teacherId) {
         List<JsonObject> l = list("live", t -> teacherId.equals(s(t, "teacherId")));
+        l.forEach(Backend::timed);
         l.sort((a, b) -> s(a, "taskStartTime").compareTo(s(b, "taskStartTime")));
         return l;
     }

@@ -25,6 +25,7 @@ import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.beans.CourseInfo;
 import com.taltalio.zjyd_android.beans.LiveClassInfo;
 import com.taltalio.zjyd_android.beans.LiveReplayInfo;
+import com.taltalio.zjyd_android.beans.requestVo.AddLiveTaskRq;
 import com.taltalio.zjyd_android.beans.requestVo.LiveClassRq;
 import com.taltalio.zjyd_android.beans.requestVo.LiveReplayRq;
 import com.taltalio.zjyd_android.dialogs.CreateLiveDialog;
@@ -178,6 +179,23 @@ public class LiveTest {
         Fragment hint = activity.getSupportFragmentManager().findFragmentByTag("删除直播");
         hint.getView().findViewById(R.id.iv_confirm_btn).performClick();
         waitFor(() -> task(day(today.plusDays(1)), edited) == null);
+    }
+
+    @Test
+    public void aLessonDueNowIsStartedFromTheList() throws Exception {
+        AddLiveTaskRq rq = new AddLiveTaskRq();
+        rq.taskName = "随堂直播";
+        rq.taskStatus = 1;
+        rq.subjectIds = "c1";
+        rq.taskStartTime = day(today) + " 00:00:00";
+        rq.taskEndTime = day(today) + " 23:59:59";
+        rq.teacherId = UserManage.getInstance().getUserId();
+        ApiManage.getLiveApi().addLiveTask(HttpRequestUtil.body(rq)).blockingGet();
+        LiveCalendarListActivity activity = Robolectric.buildActivity(LiveCalendarListActivity.class).setup().get();
+        waitFor(() -> shows(activity, "随堂直播"));
+        clickInRow(activity, "随堂直播", R.id.iv_class_btn);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LiveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
