@@ -469,10 +469,11 @@ class Backend {
         on("GET api/course/api/v1/train/label/getLabelListByParentId", r -> db.get("labels"));
         on("POST api/conf/api/v1/train/category/getConfCategoryList", r -> db.get("labels"));
         on("POST api/course/api/v1/course/courseJoinStudent", r -> {
-            JsonArray members = course(r.s("courseId")).getAsJsonArray("members");
+            JsonObject c = course(r.s("courseId"));
+            JsonArray members = c.getAsJsonArray("members");
             int added = 0;
             for (JsonElement id : r.body.has("studentList") ? r.body.getAsJsonArray("studentList") : new JsonArray()) {
-                if (!has(members, id.getAsString())) {
+                if (!has(members, id.getAsString()) && !id.getAsString().equals(s(c, "teacherId"))) {
                     members.add(id.getAsString());
                     added++;
                 }

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.taltalio.zjyd_android.TestBackend;
 
@@ -128,6 +129,14 @@ public class CoursesTest {
         MyMainClassActivity mine = open(MyMainClassActivity.class, intent(MyMainClassActivity.class));
         RecyclerView list = mine.findViewById(R.id.iv_list);
         until(() -> texts(laidOut(list)).contains("古诗词鉴赏\n"));
+    }
+
+    @Test
+    public void theOwnerJoiningHisOwnCourseIsToldHeHasJoined() throws Exception {
+        CourseInfoActivity a = course("c1", 1);
+        a.ivBottomBtnTxt.performClick();
+        until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("已加入该课程\n", texts(ShadowToast.getLatestToast().getView()));
     }
 
     @Test
