@@ -323,7 +323,7 @@ class Backend {
         on("GET api/course/api/v1/app/studentNotice/teacherMessageList", r -> {
             JsonArray a = new JsonArray();
             for (String type : new String[]{"0", "1"}) {
-                List<JsonObject> l = messages(type);
+                List<JsonObject> l = messages(type, r.user);
                 int unread = 0;
                 for (JsonObject m : l) if ("0".equals(s(m, "readStatus"))) unread++;
                 a.add(o("noticeType", type, "noticeTypeName", type.equals("0") ? "系统通知" : "课程公告", "coverImg", "img-notice" + type,
@@ -331,18 +331,15 @@ class Backend {
             }
             return a;
         });
-        on("POST api/course/api/v1/app/studentNotice/getTeacherMessage", r -> page(messages(r.s("noticeType")), r.i("pageNum"), r.i("pageSize")));
-        on("POST api/course/api/v1/app/comNotice/getComNoticePageList", r -> page(messages(null), r.i("pageNum"), r.i("pageSize")));
+        on("POST api/course/api/v1/app/studentNotice/getTeacherMessage", r -> page(messages(r.s("noticeType"), r.user), r.i("pageNum"), r.i("pageSize")));
+        on("POST api/course/api/v1/app/comNotice/getComNoticePageList", r -> page(messages(null, r.user), r.i("pageNum"), r.i("pageSize")));
         on("GET api/course/api/v1/app/studentNotice/editMessageStatus", r -> {
-            need(find("messages", "id", r.s("id")), "消息不存在").addProperty("readStatus", "1");
+            read(need(find("messages", "id", r.s("id")), "消息不存在"), r.user);
             return null;
         });
         on("GET api/course/api/v1/app/studentNotice/readMessage", r -> {
             int n = 0;
-            for (JsonObject m : messages(r.s("noticeType"))) {
-                if ("0".equals(s(m, "readStatus"))) n++;
-                m.addProperty("readStatus", "1");
-            }
+            for (JsonObject m : messages(r.s("noticeType"))) if (read(m, r.user)) n++;
             return n;
         });
     }
@@ -383,6 +380,25 @@ class Backend {
 
     List<JsonObject> messages(String type) {
         return list("messages", m -> empty(type) || type.equals(s(m, "noticeType")));
+    }
+
+    /** The messages of a type, newest first, each with readStatus as user u has read it. */
+    List<JsonObject> messages(String type, JsonObject u) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject m : messages(type)) {
+            JsonObject o = without(m, "readBy");
+            o.addProperty("readStatus", has(m.getAsJsonArray("readBy"), s(u, "id")) ? "1" : "0");
+            l.add(o);
+        }
+        l.sort((a, b) -> s(b, "releaseTime").compareTo(s(a, "releaseTime")));
+        return l;
+    }
+
+    /** Marks message m read by user u; true when it was unread. */
+    static boolean read(JsonObject m, JsonObject u) {
+        if (has(m.getAsJsonArray("readBy"), s(u, "id"))) return false;
+        m.getAsJsonArray("readBy").add(s(u, "id"));
+        return true;
     }
 
     // ---- courses

@@ -109,8 +109,12 @@ public class MainTabsJobsTest {
 
     /** The seed teacher logs in; the intent is LoginActivity's for MainActivity. */
     Intent login() throws Exception {
+        return login("teacher");
+    }
+
+    Intent login(String userName) throws Exception {
         LoginActivity login = open(LoginActivity.class, null);
-        ((EditText) login.findViewById(R.id.iv_username)).setText("teacher");
+        ((EditText) login.findViewById(R.id.iv_username)).setText(userName);
         ((EditText) login.findViewById(R.id.iv_password)).setText("teacher123");
         click(login.findViewById(R.id.iv_login));
         return next(login);
@@ -243,6 +247,9 @@ public class MainTabsJobsTest {
         ActivityController<?> mainController = started.get(1);
         mainController.pause().resume();
         await(() -> !redDot(main));
+        // what the teacher read stays unread for teacher2
+        MainActivity other = open(MainActivity.class, login("teacher2"));
+        await(() -> redDot(other));
     }
 
     @Test
