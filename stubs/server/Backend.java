@@ -589,12 +589,15 @@ class Backend {
                 "mediaType", type.replaceFirst("/.*", ""), "createTime", now(), "updateTime", now(), "createUserId", s(user, "id"), "validFlag", 1);
     }
 
-    /** A stored file; ids "img-..." of the seed are plain coloured squares. */
+    /** A stored file; ids "img-..." of the seed are plain coloured squares, their hues a golden-ratio turn apart for ids a step apart. */
     Raw file(String id) throws Exception {
         JsonObject meta = db.getAsJsonObject("files").getAsJsonObject(id);
         if (meta != null) return new Raw(s(meta, "type"), files.get(id));
         if (!id.startsWith("img-")) throw new Fail(404, 404, "文件不存在");
-        int rgb = 0x404040 | (id.hashCode() & 0xBFBFBF);
+        double hue = id.hashCode() * 0.618034;
+        int c = 0;
+        for (int k = 0; k < 3; k++) c = c << 8 | (int) (150 + 90 * Math.cos(2 * Math.PI * (hue - k / 3.0)));
+        int rgb = c;
         return new Raw("image/png", png(64, 64, (x, y) -> rgb));
     }
 
