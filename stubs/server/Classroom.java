@@ -124,7 +124,7 @@ class Classroom {
         a.addProperty("activityStatus", 1);
         a.addProperty("beginTime", now());
         push(room, cmd, o("activityName", s(a, "activityName"), "displayOrder", String.valueOf(n(a, "displayOrder")),
-                "activityType", n(a, "activityType"), "status", 1, "allNum", roster(room).size(), "beginTime", s(a, "beginTime")), a);
+                "activityType", n(a, "activityType"), "status", 1, "allNum", roster(room).size(), "beginTime", s(a, "beginTime"), "createTime", s(a, "createTime")), a);
     }
 
     JsonObject create(Backend.Req r, int type, String name) {
