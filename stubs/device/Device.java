@@ -3,14 +3,24 @@ package device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
+import android.app.NotificationManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.SurfaceTexture;
+import android.hardware.Camera;
+import android.media.MediaRecorder;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -21,11 +31,20 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import cn.jpush.android.api.JPushInterface;
+
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,10 +56,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -55,7 +81,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * common phone's, 360 by 640 dp.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp", shadows = Device.Recorder.class)
 public class Device {
 
     public static void main(String[] args) {
@@ -84,12 +110,7 @@ public class Device {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
-        // The system creates a bound service; Robolectric needs to be handed its binder.
-        Class<? extends Service> type = Class.forName(app.getPackageName() + ".WSsocket.PushJRService")
-                .asSubclass(Service.class);
-        Service service = Robolectric.buildService(type).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type),
-                service.onBind(new Intent(app, type)));
+        phone();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         launch(new IntentForResult(launcher, -1));
         settle(500);
@@ -159,11 +180,28 @@ public class Device {
             case "png":
                 png(rest(w, 1));
                 break;
+            case "allow":
+            case "deny":
+                answer(w[0].equals("allow"));
+                break;
+            case "gallery":
+                gallery(rest(w, 1));
+                break;
+            case "hold":
+                hold(w[1], Long.parseLong(w[2]));
+                break;
+            case "notifications":
+                notifications(w[1].equals("on"));
+                break;
+            case "push":
+                push(rest(w, 1));
+                break;
             case "quit":
                 return false;
             default:
                 System.out.println("commands: screen | click ID|TEXT | type ID TEXT | item LIST_ID N | back"
-                        + " | idle [MS] | camera IMAGE | png FILE | quit");
+                        + " | idle [MS] | camera IMAGE | png FILE | allow | deny | gallery FILE... | hold ID MS"
+                        + " | notifications on|off | push JSON | quit");
         }
         return true;
     }
@@ -197,6 +235,7 @@ public class Device {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             follow();
+            tick();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
         // ToastUtils shows its text in a view of its own
@@ -239,6 +278,7 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     private void launch(IntentForResult r) {
+        if (asks(r)) return;
         Application app = RuntimeEnvironment.getApplication();
         ComponentName c = r.intent.resolveActivity(app.getPackageManager());
         if (c == null) {
@@ -262,6 +302,7 @@ public class Device {
     private void show() {
         System.out.println("screen " + top().getClass().getSimpleName());
         if (dialog() != null) System.out.println("dialog " + dialog().getClass().getSimpleName());
+        if (asking != null) System.out.println(asking());
         list(window(), "  ");
     }
 
@@ -368,5 +409,165 @@ public class Device {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
+    }
+
+    /** The request a screen of the phone's own is answering: a permission dialog or an app settings page. */
+    private IntentForResult asking;
+    private Activity asker;
+
+    /**
+     * What a phone gives the app besides its screens: a bound service made when the app first binds
+     * it, a back and a front camera, and the picture library.
+     */
+    private static void phone() {
+        System.setProperty("robolectric.bindRealServices", "true");
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id == 0 ? Camera.CameraInfo.CAMERA_FACING_BACK : Camera.CameraInfo.CAMERA_FACING_FRONT;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+        Robolectric.setupContentProvider(Gallery.class, "media");
+    }
+
+    /** What the phone does as its clock moves: alarms come due, a TextureView on screen gets its surface. */
+    private void tick() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+        for (ScheduledAlarm a : alarms.getScheduledAlarms()) {
+            boolean rtc = a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP;
+            if (a.triggerAtTime <= (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime())) alarms.fireAlarm(a);
+        }
+        if (!stack.isEmpty()) surfaces(top().getWindow().getDecorView());
+    }
+
+    private static void surfaces(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextureView && !((TextureView) v).isAvailable() && v.getWidth() > 0) {
+            TextureView t = (TextureView) v;
+            SurfaceTexture surface = new SurfaceTexture(0);
+            t.setSurfaceTexture(surface);
+            if (t.getSurfaceTextureListener() != null) {
+                t.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, v.getWidth(), v.getHeight());
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Takes a request that the phone's permission dialog or settings answer; true if it took it. */
+    private boolean asks(IntentForResult r) {
+        String action = r.intent.getAction();
+        if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(action)
+                && !Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(action)
+                && !Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(action)) {
+            return false;
+        }
+        asking = r;
+        asker = top();
+        System.out.println(asking());
+        return true;
+    }
+
+    private String asking() {
+        String action = asking.intent.getAction();
+        if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(action)) return "settings: display over other apps: allow | deny";
+        if (Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(action)) return "settings: notifications: allow | deny";
+        return "permission " + String.join(", ", asking.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                + ": allow | deny";
+    }
+
+    /** The user's answer on the permission dialog or settings page showing. */
+    private void answer(boolean allow) throws InterruptedException {
+        if (asking == null) {
+            System.out.println("nothing is asked");
+            return;
+        }
+        String action = asking.intent.getAction();
+        if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(action)) {
+            ShadowSettings.setCanDrawOverlays(allow);
+        } else if (Settings.ACTION_APP_NOTIFICATION_SETTINGS.equals(action)) {
+            notifications(allow);
+        } else {
+            String[] names = asking.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+            int[] results = new int[names.length];
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+            else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+            Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+            ReflectionHelpers.callInstanceMethod(Activity.class, asker, "dispatchActivityResult",
+                    ClassParameter.from(String.class, "@android:requestPermissions:"),
+                    ClassParameter.from(int.class, asking.requestCode),
+                    ClassParameter.from(int.class, Activity.RESULT_OK),
+                    ClassParameter.from(Intent.class, answer),
+                    ClassParameter.from(String.class, "device"));
+        }
+        asking = null;
+        System.out.println(allow ? "allowed" : "denied");
+        settle(300);
+    }
+
+    private static void gallery(String files) {
+        for (String f : files.split(" ")) Gallery.paths.add(new File(f).getAbsolutePath());
+        System.out.println("gallery: " + Gallery.paths.size() + " pictures");
+    }
+
+    /** A finger on the view's middle, held there for the given time. */
+    private void hold(String key, long millis) throws InterruptedException {
+        View v = find(key);
+        if (v == null) {
+            System.out.println("no such view: " + key);
+            return;
+        }
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        settle(millis);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP,
+                v.getWidth() / 2f, v.getHeight() / 2f, 0));
+        settle(300);
+        System.out.println("held");
+    }
+
+    /** The app's notifications turned on or off in the phone's settings. */
+    private static void notifications(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(on);
+        System.out.println("notifications " + (on ? "on" : "off"));
+    }
+
+    /** A push notification with these extras, tapped: JPush's broadcast to the app. */
+    private void push(String extras) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.getPackageName())
+                .setPackage(app.getPackageName()).putExtra(JPushInterface.EXTRA_EXTRA, extras));
+        System.out.println("pushed");
+        settle(300);
+    }
+
+    /** The camera's recorder: as it stops, it writes what it recorded (the camera sees nothing) to its output file. */
+    @Implements(MediaRecorder.class)
+    public static class Recorder extends ShadowMediaRecorder {
+        private long started;
+
+        @Override
+        @Implementation
+        protected void start() {
+            super.start();
+            started = SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @Implementation
+        protected void stop() {
+            super.stop();
+            String video = "video " + getVideoWidth() + "x" + getVideoHeight() + ", "
+                    + (SystemClock.uptimeMillis() - started) + " ms, from the device's camera " + ShadowCamera.getLastOpenedCameraId();
+            try {
+                Files.write(Paths.get(getOutputPath()), video.getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
     }
 }

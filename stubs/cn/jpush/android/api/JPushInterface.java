@@ -1,6 +1,6 @@
-// Stand-in for the JPush Android client (push service, not served): the alias is kept in memory;
-// nothing leaves the machine and no push arrives. A tapped notification would reach the app as the
-// ACTION_NOTIFICATION_OPENED broadcast (category: the app's package) with its JSON in EXTRA_EXTRA.
+// Stand-in for the JPush Android client (push service, not served): the alias is kept in memory and
+// nothing leaves the machine. A tapped notification reaches the app as the ACTION_NOTIFICATION_OPENED
+// broadcast (category: the app's package) with its JSON in EXTRA_EXTRA; the device stand-in's `push` sends it.
 package cn.jpush.android.api;
 
 import android.content.Context;

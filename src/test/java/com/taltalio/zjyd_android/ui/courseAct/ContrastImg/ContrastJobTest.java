@@ -7,12 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -45,6 +40,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -59,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import device.Gallery;
 import server.StubServer;
 
 /**
@@ -70,45 +67,6 @@ public class ContrastJobTest {
     private StubServer server;
     private String token;
 
-    /** The phone's picture library: the two files the test writes. */
-    public static class Media extends ContentProvider {
-        static String[] paths;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(projection);
-            for (String p : paths) {
-                c.addRow(new Object[]{p, new File(p).getName(), 1, "image/png", new File(p).length(), p.hashCode()});
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() throws Exception {
         server = TestBackend.get();
@@ -118,8 +76,8 @@ public class ContrastJobTest {
         post("api/course/api/v1/course/login", "{\"ercode\":\"r1_#_u1\",\"classroomId\":\"r1\",\"courseId\":\"c1\",\"catalogId\":\"k11\",\"stepId\":\"r1-s1\"}");
         RemoteScreenStatus.getInstance().setRemoteScreenTag(2);
         StepIdSave.getInstance().setStepId("r1-s1");
-        Media.paths = new String[]{picture("a"), picture("b")};
-        Robolectric.setupContentProvider(Media.class, "media");
+        Gallery.paths = Arrays.asList(picture("a"), picture("b"));
+        Robolectric.setupContentProvider(Gallery.class, "media");
     }
 
     @Test
