@@ -540,6 +540,16 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
      */
     private List<RandomSelectStuIn> randomSelectStuIns = new ArrayList<>();
 
+    /** An unscored student, as the layout has it: no score badge, and the "评分" button. */
+    private void showUnscored(ImageView badge, TextView score, TextView button) {
+        badge.setVisibility(View.GONE);
+        score.setVisibility(View.GONE);
+        score.setText("");
+        button.setText("评分");
+        button.setBackgroundResource(R.drawable.ic_rr_l_white_blue_13);
+        button.setTextColor(getResources().getColor(R.color.tcBlue));
+    }
+
     /**
      * Chooses the layout from the student count. 1 gives the single card, 2 gives the two cards,
      * and anything else, including 0, gives the grid. It is rerun after every change to
@@ -551,8 +561,6 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
             randomTypeOnlyTwo.setVisibility(View.GONE);
             list.setVisibility(View.GONE);
             ImageManage.getInstance().displayImageDefaultStuHeader(this, randomSelectStuIns.get(0).msg.avatarUrl, randomTypeOnlyOnePic);
-            // The score badge and the "修改" button style are only switched on here. An unscored
-            // student keeps the layout defaults.
             if (randomSelectStuIns.get(0).msg.ifScore != 0) {
                 icScoreCircleBgOne.setVisibility(View.VISIBLE);
                 icScoreTxOne.setVisibility(View.VISIBLE);
@@ -560,6 +568,8 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
                 randomTypeOnlyOneBtn1.setText("修改");
                 randomTypeOnlyOneBtn1.setBackgroundResource(R.drawable.ic_rr_l_blue_blue_13);
                 randomTypeOnlyOneBtn1.setTextColor(getResources().getColor(R.color.white));
+            } else {
+                showUnscored(icScoreCircleBgOne, icScoreTxOne, randomTypeOnlyOneBtn1);
             }
             randomTypeOnlyOneName.setText(randomSelectStuIns.get(0).msg.stuName);
             // Listeners are replaced on every call and read index 0 at click time, so they act on
@@ -605,6 +615,8 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
                 randomTypeOnlyTowABtn1.setText("修改");
                 randomTypeOnlyTowABtn1.setBackgroundResource(R.drawable.ic_rr_l_blue_blue_13);
                 randomTypeOnlyTowABtn1.setTextColor(getResources().getColor(R.color.white));
+            } else {
+                showUnscored(icScoreCircleBgTwoA, icScoreTxTwoA, randomTypeOnlyTowABtn1);
             }
             if (randomSelectStuIns.get(1).msg.ifScore != 0) {
                 icScoreCircleBgTwoB.setVisibility(View.VISIBLE);
@@ -613,6 +625,8 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
                 randomTypeOnlyTowBBtn1.setText("修改");
                 randomTypeOnlyTowBBtn1.setBackgroundResource(R.drawable.ic_rr_l_blue_blue_13);
                 randomTypeOnlyTowBBtn1.setTextColor(getResources().getColor(R.color.white));
+            } else {
+                showUnscored(icScoreCircleBgTwoB, icScoreTxTwoB, randomTypeOnlyTowBBtn1);
             }
             randomTypeOnlyTowABtn1.setOnClickListener(new OnNoDoubleClickListener() {
                 @Override
