@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The first argument values run out of sequence (7, 0, 1, 4, 3, 2, 8); list position alone sets
+ * The first argument values run out of sequence (7, 0, 1, 4, 3, 2, 8, 5); list position alone sets
  * the order the view receives. A new list is built per call.
  */
 public class MobileTeachingContentModel implements IMobileTeachingContentContract.IModel {
@@ -22,6 +22,7 @@ public class MobileTeachingContentModel implements IMobileTeachingContentContrac
         list.add(new ActListBean(3, R.drawable.ic_mobile_teaching_hd5,"讨论"));
         list.add(new ActListBean(2, R.drawable.ic_mobile_teaching_hd6,"随机选人"));
         list.add(new ActListBean(8, R.drawable.ic_mobile_teaching_hd7,"视频"));
+        list.add(new ActListBean(5, R.drawable.ic_mobile_teaching_hd8,"分组"));
         return list;
     }
 }
