@@ -415,8 +415,9 @@ class Classroom {
         });
         b.on("POST api/v1/app/activity/screenState", r -> o("ifScreen", cast(r.s("classroomId")) == null ? "0" : "1"));
         b.on("POST " + A + "joinCourse", r -> {
-            b.course(r.s("courseId"));
-            return null;
+            JsonObject c = b.course(r.s("courseId"));
+            if (s(c, "joinCode") == null) c.addProperty("joinCode", String.format("%06d", b.random.nextInt(1000000)));
+            return s(c, "joinCode");
         });
         stub("screen", r -> screen(room(r.s("classroom")).get("classroomId").getAsString()));
         stub("screen/qr", r -> {

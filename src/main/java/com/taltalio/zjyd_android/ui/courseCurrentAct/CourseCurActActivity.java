@@ -228,9 +228,7 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
                         finishActRq.classroomId = courseCurrentAdapter.getData().get(position).classroomId;
                         finishActRq.courseId = getClassInfo().courseId;
                         finishActRq.stepId = courseCurrentAdapter.getData().get(position).stepId;
-                        // The row position is passed along so updateView can drop that row once
-                        // the presenter reports success.
-                        getPresenter().finishAct(finishActRq, position);
+                        getPresenter().finishAct(finishActRq);
                     } else if (view.getId() == R.id.root) {
                         // Tag 2 is the state in which the first banner offers to interrupt
                         // casting. In that state the activity is first re-entered on the remote
@@ -512,18 +510,7 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void FinishAct(WSCourseCurFinshActEv message) {
-        FinishAct finishAct = message.finishAct;
-        // Removes at most the first row whose id matches the finished activity, then stops. No
-        // match leaves the list unchanged. The adapter field is set in initData, so this relies on
-        // onCreate having completed.
-        for (int i = 0; i < courseCurrentAdapter.getData().size(); i++) {
-            if (courseCurrentAdapter.getData().get(i).id.equals(finishAct.qIds.activityId)) {
-                courseCurrentAdapter.getData().remove(i);
-                courseCurrentAdapter.notifyDataSetChanged();
-                break;
-            }
-
-        }
+        updateView(message.finishAct.qIds.activityId);
     }
 
     /**
@@ -586,8 +573,8 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
     }
 
     @Override
-    public void showQrCodeDialog() {
-        DialogManage.createQrCodeDialog("", CourseCurActActivity.this).show(getSupportFragmentManager(), "");
+    public void showQrCodeDialog(String code) {
+        DialogManage.createQrCodeDialog(code, CourseCurActActivity.this).show(getSupportFragmentManager(), "");
     }
 
     @Override
@@ -608,8 +595,17 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
     }
 
     @Override
-    public void updateView(int position) {
-        // Removes by the position captured when shut-down was tapped.
-        courseCurrentAdapter.remove(position);
+    public void updateView(String activityId) {
+        // Removes at most the first row whose id matches the finished activity, then stops. No
+        // match (the close push or the close answer came first) leaves the list unchanged. The
+        // adapter field is set in initData, so this relies on onCreate having completed.
+        for (int i = 0; i < courseCurrentAdapter.getData().size(); i++) {
+            if (courseCurrentAdapter.getData().get(i).id.equals(activityId)) {
+                courseCurrentAdapter.getData().remove(i);
+                courseCurrentAdapter.notifyDataSetChanged();
+                break;
+            }
+
+        }
     }
 }

@@ -71,8 +71,7 @@ public class CourseCurActPresenter extends BasePresenter<ICourseCurActContract.I
 
             @Override
             public void onSuccess(Object object) {
-                // The response body is ignored; success only opens the dialog.
-                getView().showQrCodeDialog();
+                getView().showQrCodeDialog((String) object);
             }
 
             @Override
@@ -121,12 +120,11 @@ public class CourseCurActPresenter extends BasePresenter<ICourseCurActContract.I
     }
 
     @Override
-    public void finishAct(FinishActRq requestVo,int position) {
+    public void finishAct(FinishActRq requestVo) {
         finishAct(getOwnActivity(), getView().getLoadingDialog(), requestVo, new OnNetWorkResponse<Object>() {
             @Override
             public void onSuccess(Object object) {
-                // position is kept from the call so only that row is updated.
-                getView().updateView(position);
+                getView().updateView(requestVo.activityId);
             }
 
             @Override

@@ -29,8 +29,8 @@ public interface ICourseCurActContract {
      * handling, and error display.
      */
     interface IView extends IBaseView, ILoadDialog, IRefreshLoadMoreView<CourseCurActEntity.DataBean>, IErrorHandling<ErrorHandlingInfo> {
-        void showQrCodeDialog();
-        void updateView(int position);
+        void showQrCodeDialog(String code);
+        void updateView(String activityId);
         String getClassRoomId();
         void endClassSuccess();
         void updateScreenStatus();
@@ -51,7 +51,7 @@ public interface ICourseCurActContract {
      */
     interface IPresenter extends IBasePresenter<IView>, IRefreshLoadMorePresenter {
         void requestQrcode(String courseId);
-        void finishAct(FinishActRq requestVo,int position);
+        void finishAct(FinishActRq requestVo);
         void reEntryAct(ReEntryActRq requestVo);
         void endCourse(String classroomId,int classStatus);
         void stopRemoteScreen(String courseId,String catalogId,String classroomId);

@@ -523,8 +523,8 @@ public class CourseActActivity extends BaseLoadDialogActivity<CourseActContract.
     }
 
     @Override
-    public void showQrCodeDialog() {
-        DialogManage.createQrCodeDialog("",CourseActActivity.this).show(getSupportFragmentManager(),"");
+    public void showQrCodeDialog(String code) {
+        DialogManage.createQrCodeDialog(code,CourseActActivity.this).show(getSupportFragmentManager(),"");
     }
 
     @Override

@@ -24,7 +24,7 @@ public interface CourseActContract {
      */
     interface IView extends IBaseView, ILoadDialog{
         void updateScreenStatus();
-        void showQrCodeDialog();
+        void showQrCodeDialog(String code);
         void endClassSuccess();
     }
 

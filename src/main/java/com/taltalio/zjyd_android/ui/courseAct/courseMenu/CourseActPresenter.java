@@ -60,7 +60,7 @@ public class CourseActPresenter extends BasePresenter<CourseActContract.IView> i
         model.reqQrCode(getOwnActivity(),getView().getLoadingDialog(),map, new OnNetWorkResponse<Object>() {
             @Override
             public void onSuccess(Object o) {
-                getView().showQrCodeDialog();
+                getView().showQrCodeDialog((String) o);
             }
 
             @Override
