@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.Checkable;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -178,8 +179,10 @@ public class Device {
         return stack.get(stack.size() - 1).controller.get();
     }
 
-    /** The window a finger would touch: a showing dialog, else the top activity. */
+    /** The window a finger would touch: a showing pop-up or dialog, else the top activity. */
     private View window() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) return p.getContentView().getRootView();
         Dialog d = dialog();
         if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();

@@ -24,7 +24,6 @@ import com.taltalio.zjyd_android.ui.courseAct.courseMenu.Entity.CourseResEntity;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.Event.CourseResType;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.fragment.adapter.CourseResAdapter;
 import com.taltalio.zjyd_android.ui.courseAct.courseResRemote.RemoteResActivity;
-import com.taltalio.zjyd_android.ui.courseCurrentAct.CourseCurActActivity;
 import com.taltalio.zjyd_android.utils.rv.DividerSpacingItemDecoration;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
@@ -121,12 +120,13 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
                 resourceListAfter = entity.courseSteps.get(i).resourceList;
             }
         }
-        // Index 2, 3 and 4 pick before, during and after. Any other value falls back to during.
-        if (CourseCurActActivity.index == 2) {
+        // The hub's index 2, 3 and 4 pick before, during and after. Any other value falls back to during.
+        int index = ((CourseActActivity) getOwnContext()).getNowIndex();
+        if (index == 2) {
             setTypeDataAdapter("courseBefore");
-        } else if (CourseCurActActivity.index == 3) {
+        } else if (index == 3) {
             setTypeDataAdapter("courseBeing");
-        } else if (CourseCurActActivity.index == 4) {
+        } else if (index == 4) {
             setTypeDataAdapter("courseAfter");
         } else {
             setTypeDataAdapter("courseBeing");
