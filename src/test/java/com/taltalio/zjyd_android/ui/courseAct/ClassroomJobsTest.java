@@ -1,6 +1,7 @@
 package com.taltalio.zjyd_android.ui.courseAct;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,7 @@ import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.RequestNR;
 import com.taltalio.zjyd_android.ui.courseAct.pickUp.CreatePickUpActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelect.RandomSelectActivity;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelectDetail.RandomSelectDetailActivity;
+import com.taltalio.zjyd_android.ui.courseAct.settingGroup.SettingGroupActivity;
 import com.taltalio.zjyd_android.ui.courseAct.settingGroup.requestVo.SetGroupRq;
 import com.taltalio.zjyd_android.ui.courseAct.settingGroupResult.SettingGroupResultActivity;
 import com.taltalio.zjyd_android.ui.courseAct.signIn.SignInActivity;
@@ -76,6 +78,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashSet;
@@ -275,8 +278,15 @@ public class ClassroomJobsTest {
         TextView one = picked.findViewById(R.id.randomTypeOnlyOneName);
         await(() -> one.isShown() && one.getText().length() > 0);
         String first = one.getText().toString();
+        TextView badge = picked.findViewById(R.id.ic_score_tx_One), button = picked.findViewById(R.id.randomTypeOnlyOneBtn1);
+        button.performClick();
+        score(picked, 9);
+        await(() -> badge.isShown() && "+9".contentEquals(badge.getText()) && "修改".contentEquals(button.getText()));
         picked.findViewById(R.id.RandomSelectBtn1).performClick();
         await(() -> one.isShown() && one.getText().length() > 0 && !first.contentEquals(one.getText()));
+        // The new pick is not scored yet.
+        assertFalse(badge.isShown());
+        assertEquals("评分", button.getText().toString());
     }
 
     @Test
@@ -362,6 +372,8 @@ public class ClassroomJobsTest {
 
     @Test
     public void closingARunningActivityTakesItOffTheCurrentList() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
         StartActRq signIn = new StartActRq();
         signIn.classroomId = "r1";
         signIn.courseId = "c1";
@@ -369,13 +381,17 @@ public class ClassroomJobsTest {
         signIn.stepId = StepIdSave.getInstance().getStepId();
         signIn.activityName = "签到";
         signIn.ruleType = 1;
-        ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(signIn)).blockingGet();
+        // Two running, so that a second removal would show.
+        for (int i = 0; i < 2; i++) ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(signIn)).blockingGet();
         CourseCurActActivity current = open(CourseCurActActivity.class).get();
         RecyclerView list = current.findViewById(R.id.list);
-        await(() -> list.getChildCount() > 0 && !list.hasPendingAdapterUpdates());
+        await(() -> list.getChildCount() > 1 && !list.hasPendingAdapterUpdates());
         int running = list.getAdapter().getItemCount();
         list.getChildAt(0).findViewById(R.id.CourseCurActShutDown).performClick();
-        await(() -> list.getAdapter().getItemCount() == running - 1);
+        await(() -> list.getAdapter().getItemCount() <= running - 1);
+        // Both the server's close push and the close answer have come: only the closed one is gone.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(running - 1, list.getAdapter().getItemCount());
         assertEquals(running - 1, running().size());
     }
 
@@ -390,20 +406,37 @@ public class ClassroomJobsTest {
 
     @Test
     public void theJoinCodeIsFetchedAndShown() throws Exception {
-        CourseActActivity classroom = open(CourseActActivity.class).get();
-        classroom.findViewById(R.id.QrCodeImg).performClick();
-        shown(classroom, QrCodeDialog.class);
+        Object code = ApiManage.getSystemApi().reqQrCode(Collections.singletonMap("courseId", "c1")).blockingGet().data;
+        for (Class<? extends FragmentActivity> screen : Arrays.asList(CourseActActivity.class, CourseCurActActivity.class)) {
+            FragmentActivity classroom = open(screen).get();
+            classroom.findViewById(R.id.QrCodeImg).performClick();
+            View dialog = shown(classroom, QrCodeDialog.class).getView();
+            await(() -> code.equals(((TextView) dialog.findViewById(R.id.code)).getText().toString()));
+        }
     }
 
     @Test
-    public void theMobileTeachingMenuOffersTheSevenToolsAndOpensThem() throws Exception {
+    public void theResourcesTabShowsTheStageChosenInTheHub() throws Exception {
+        CourseActActivity classroom = open(CourseActActivity.class).get();
+        classroom.findViewById(R.id.img).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.typeTwo).performClick();
+        ((ViewGroup) classroom.findViewById(R.id.indicator)).getChildAt(1).performClick();
+        RecyclerView resources = shown(classroom, CourseResFrag.class).getView().findViewById(R.id.list);
+        await(() -> resources.getChildCount() == 1 && texts(resources).contains("函数导入视频"));
+    }
+
+    @Test
+    public void theMobileTeachingMenuOffersTheEightToolsAndOpensThem() throws Exception {
         CourseActActivity classroom = open(CourseActActivity.class).get();
         classroom.findViewById(R.id.bannerTb2).performClick();
         RecyclerView tools = next(MobileTeachingContentActivity.class).get().findViewById(R.id.iv_act_list);
-        await(() -> tools.getAdapter().getItemCount() == 7 && tools.getChildCount() > 1 && !tools.hasPendingAdapterUpdates());
+        await(() -> tools.getAdapter().getItemCount() == 8 && tools.getChildCount() == 8 && !tools.hasPendingAdapterUpdates());
         assertEquals("签到", ((TextView) tools.getChildAt(1).findViewById(R.id.iv_description)).getText().toString());
         tools.getChildAt(1).performClick();
         next(SignInActivity.class);
+        assertEquals("分组", ((TextView) tools.getChildAt(7).findViewById(R.id.iv_description)).getText().toString());
+        tools.getChildAt(7).performClick();
+        next(SettingGroupActivity.class);
     }
 
     @Test
