@@ -77,7 +77,7 @@ public class DialogHint extends BaseDialog {
         ivMsg.setText(EmptyUtils.isEmptyToString(getMsg()));
         // A colour of 0 means unset and falls back to the resource colour. Because of this, fully
         // transparent black cannot be chosen.
-        int cancelTxColor = getCancelTxColor() == 0 ? ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.tcGrayLLLL) : getCancelTxColor();
+        int cancelTxColor = getCancelTxColor() == 0 ? ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.tcGray) : getCancelTxColor();
         ivCancelBtn.setTextColor(cancelTxColor);
         ivCancelBtn.setText(EmptyUtils.isEmptyToString(getCancelTx(), "取消"));
         int confirmTxColor = getConfirmTxColor() == 0 ? ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.tcBlue) : getConfirmTxColor();

@@ -329,6 +329,9 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
      * 初始化TextureView事件
      */
     private void initTextureViewListener() {
+        // Not opaque: until the camera or the player draws a frame, the layout's black shows through.
+        ivTexture.setOpaque(false);
+        ivTexturePlay.setOpaque(false);
         ivTexture.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
