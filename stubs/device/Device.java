@@ -11,8 +11,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.TextView;
@@ -103,7 +108,7 @@ public class Device {
             try {
                 if (!command(w)) break;
             } catch (Throwable t) {
-                System.out.println("error: " + t);
+                System.out.println(stack.isEmpty() ? "no screen" : "error: " + t);
             }
             System.out.flush();
         }
@@ -137,14 +142,52 @@ public class Device {
                     System.out.println("no text field: " + w[1]);
                 }
                 break;
+            case "enter":
+                // the keyboard's action key (send, done, ...) on a field
+                View edit = find(w[1]);
+                if (edit instanceof TextView) {
+                    int action = ((TextView) edit).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+                    ((TextView) edit).onEditorAction(action == EditorInfo.IME_ACTION_UNSPECIFIED ? EditorInfo.IME_ACTION_DONE : action);
+                    settle(300);
+                    System.out.println("entered");
+                } else {
+                    System.out.println("no text field: " + w[1]);
+                }
+                break;
+            case "tap":
+            case "swipe":
+                View at = find(w[1]);
+                String[] n = w.length > 2 ? w[2].split("\\s+") : new String[0];
+                if (at == null) {
+                    System.out.println("no such view: " + w[1]);
+                } else if (w[0].equals("tap") && n.length == 2) {
+                    touch(at, Float.parseFloat(n[0]), Float.parseFloat(n[1]), 0, 0, 0);
+                    settle(300);
+                    float d = at.getResources().getDisplayMetrics().density;
+                    System.out.println("tapped, in a view of " + Math.round(at.getWidth() / d) + "x" + Math.round(at.getHeight() / d) + " dp");
+                } else if (w[0].equals("swipe") && n.length >= 2) {
+                    float d = at.getResources().getDisplayMetrics().density;
+                    touch(at, at.getWidth() / d / 2, at.getHeight() / d / 2, Float.parseFloat(n[0]), Float.parseFloat(n[1]),
+                            n.length > 2 ? Long.parseLong(n[2]) : 300);
+                    settle(300);
+                    System.out.println("swiped");
+                } else {
+                    System.out.println("tap ID X Y | swipe ID DX DY [MS]");
+                }
+                break;
             case "item":
-                pick(find(w[1]), Integer.parseInt(w[2]));
+                String[] a = w[2].split("\\s+", 2);
+                // a frame first lays out the changes the list waits for
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                pick(find(w[1]), Integer.parseInt(a[0]), a.length > 1 ? a[1] : null);
                 settle(300);
                 break;
             case "back":
-                // a showing dialog takes the back press first
-                if (dialog() != null) dialog().onBackPressed();
-                else top().onBackPressed();
+                // the back key goes to the window on top: a popup or dialog first
+                View win = window();
+                long t = SystemClock.uptimeMillis();
+                win.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
+                win.dispatchKeyEvent(new KeyEvent(t, t, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
                 settle(300);
                 System.out.println("back");
                 break;
@@ -162,8 +205,8 @@ public class Device {
             case "quit":
                 return false;
             default:
-                System.out.println("commands: screen | click ID|TEXT | type ID TEXT | item LIST_ID N | back"
-                        + " | idle [MS] | camera IMAGE | png FILE | quit");
+                System.out.println("commands: screen | click ID|TEXT | type ID TEXT | enter ID | tap ID X Y"
+                        + " | swipe ID DX DY [MS] | item LIST_ID N [ID|TEXT] | back | idle [MS] | camera IMAGE | png FILE | quit");
         }
         return true;
     }
@@ -178,11 +221,20 @@ public class Device {
         return stack.get(stack.size() - 1).controller.get();
     }
 
-    /** The window a finger would touch: a showing dialog, else the top activity. */
+    /** The window a finger would touch: the popup or showing dialog shown last, else the top activity. */
     private View window() {
         Dialog d = dialog();
-        if (d != null && d.getWindow() != null) return d.getWindow().getDecorView();
+        View shown = d != null && d.getWindow() != null ? d.getWindow().getDecorView() : null;
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i) == shown || popup(windows.get(i))) return windows.get(i);
+        }
         return top().getWindow().getDecorView();
+    }
+
+    /** A PopupWindow's window. */
+    private static boolean popup(View window) {
+        return window.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView");
     }
 
     /** The dialog showing over the screen, if any. */
@@ -193,12 +245,15 @@ public class Device {
 
     /** Runs the main looper for the given time, letting network threads and socket pushes post to it. */
     private void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        // the app's clock moves by the time that really passes
+        long last = System.currentTimeMillis(), end = last + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            follow();
             Thread.sleep(20);
-        } while (System.currentTimeMillis() < end);
+            long now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            last = now;
+            follow();
+        } while (last < end);
         // ToastUtils shows its text in a view of its own
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null && toast != lastToast) {
@@ -223,6 +278,7 @@ public class Device {
             if (wasTop) s.controller.pause().stop();
             s.controller.destroy();
             stack.remove(i);
+            if (stack.isEmpty()) System.out.println("the app has closed");
             if (i > 0 && s.requestCode >= 0) {
                 Activity caller = stack.get(i - 1).controller.get();
                 ReflectionHelpers.callInstanceMethod(Activity.class, caller, "dispatchActivityResult",
@@ -234,7 +290,6 @@ public class Device {
             }
             if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).controller.restart().resume();
         }
-        if (stack.isEmpty()) System.out.println("the app has closed");
     }
 
     @SuppressWarnings("unchecked")
@@ -262,6 +317,7 @@ public class Device {
     private void show() {
         System.out.println("screen " + top().getClass().getSimpleName());
         if (dialog() != null) System.out.println("dialog " + dialog().getClass().getSimpleName());
+        if (popup(window())) System.out.println("popup");
         list(window(), "  ");
     }
 
@@ -317,7 +373,10 @@ public class Device {
 
     /** A view by its id name, else by its exact text, else by a text that contains the words. */
     private View find(String key) {
-        View root = window();
+        return find(window(), key);
+    }
+
+    private static View find(View root, String key) {
         View v = search(root, key, 0);
         if (v == null) v = search(root, key, 1);
         return v == null ? search(root, key, 2) : v;
@@ -341,9 +400,14 @@ public class Device {
         return null;
     }
 
-    private static void pick(View list, int n) {
+    /** Picks item N of a list, or with a key clicks the view in its row with that id name or text. */
+    private static void pick(View list, int n, String key) {
         if (list instanceof RecyclerView) {
             RecyclerView.ViewHolder h = ((RecyclerView) list).findViewHolderForAdapterPosition(n);
+            if (h != null && key != null) {
+                clickIn(h.itemView, key);
+                return;
+            }
             if (h != null && h.itemView.performClick()) {
                 System.out.println("picked " + n);
                 return;
@@ -351,12 +415,41 @@ public class Device {
         } else if (list instanceof AbsListView) {
             AbsListView l = (AbsListView) list;
             View child = l.getChildAt(n - l.getFirstVisiblePosition());
+            if (child != null && key != null) {
+                clickIn(child, key);
+                return;
+            }
             if (child != null && l.performItemClick(child, n, l.getItemIdAtPosition(n))) {
                 System.out.println("picked " + n);
                 return;
             }
         }
         System.out.println("no item " + n);
+    }
+
+    /** Clicks the view in a list row, as a tap lands on the nearest clickable view under the finger. */
+    private static void clickIn(View row, String key) {
+        View v = find(row, key);
+        while (v != null && v != row && !v.isClickable()) v = (View) v.getParent();
+        System.out.println(v != null && v.performClick() ? "clicked" : "no such view in the row: " + key);
+    }
+
+    /** A finger down at (x, y) dp in the view, moved by (dx, dy) dp over the given time, a frame a step, then lifted. */
+    private static void touch(View v, float x, float y, float dx, float dy, long ms) {
+        float d = v.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long down = SystemClock.uptimeMillis();
+        for (long t = 0; ; t += 16) {
+            float f = Math.min(1, t / Math.max(1f, ms));
+            int action = t == 0 ? MotionEvent.ACTION_DOWN : f < 1 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action,
+                    at[0] + (x + dx * f) * d, at[1] + (y + dy * f) * d, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            if (action == MotionEvent.ACTION_UP) return;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 
     private void png(String file) throws Exception {
