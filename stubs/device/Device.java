@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -81,6 +82,7 @@ public class Device {
 
     private final List<Screen> stack = new ArrayList<>();
     private Toast lastToast;
+    private Bitmap frame;
 
     @Test
     public void run() throws Exception {
@@ -88,6 +90,8 @@ public class Device {
         // Frames come as the clock moves, one each 16 ms, as on a phone: an endless animation can't hold the looper.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        // View animations move as frames are drawn (draw()), as on a phone, and end on their views
+        ShadowView.setUseRealViewAnimations(true);
         Application app = RuntimeEnvironment.getApplication();
         // The system creates a bound service; Robolectric needs to be handed its binder.
         Class<? extends Service> type = Class.forName(app.getPackageName() + ".WSsocket.PushJRService")
@@ -252,6 +256,7 @@ public class Device {
             long now = System.currentTimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
             last = now;
+            draw();
             follow();
         } while (last < end);
         // ToastUtils shows its text in a view of its own
@@ -260,6 +265,20 @@ public class Device {
             System.out.println("toast: " + (toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView())));
         }
         lastToast = toast;
+    }
+
+    /** Draws the windows that changed, as a phone does each frame: view animations move only as they are drawn. */
+    private void draw() {
+        if (stack.isEmpty()) return;
+        for (View root : new View[] {top().getWindow().getDecorView(), window()}) {
+            if (!root.isDirty() || !root.isAttachedToWindow()) continue;
+            // the frame's time, which view animations read, set as ViewRootImpl sets it when it draws
+            ReflectionHelpers.setField(ReflectionHelpers.getField(root, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+            if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+                frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            }
+            root.draw(new Canvas(frame));
+        }
     }
 
     /** Starts the activities the app asked for and ends those that finished, as the system would. */
