@@ -162,15 +162,14 @@ public class Device {
             case "swipe":
                 View at = find(w[1]);
                 String[] n = w.length > 2 ? w[2].split("\\s+") : new String[0];
+                float d = at == null ? 1 : at.getResources().getDisplayMetrics().density;
                 if (at == null) {
                     System.out.println("no such view: " + w[1]);
                 } else if (w[0].equals("tap") && n.length == 2) {
                     touch(at, Float.parseFloat(n[0]), Float.parseFloat(n[1]), 0, 0, 0);
                     settle(300);
-                    float d = at.getResources().getDisplayMetrics().density;
                     System.out.println("tapped, in a view of " + Math.round(at.getWidth() / d) + "x" + Math.round(at.getHeight() / d) + " dp");
                 } else if (w[0].equals("swipe") && n.length >= 2) {
-                    float d = at.getResources().getDisplayMetrics().density;
                     touch(at, at.getWidth() / d / 2, at.getHeight() / d / 2, Float.parseFloat(n[0]), Float.parseFloat(n[1]),
                             n.length > 2 ? Long.parseLong(n[2]) : 300);
                     settle(300);
@@ -230,8 +229,11 @@ public class Device {
         Dialog d = dialog();
         View shown = d != null && d.getWindow() != null ? d.getWindow().getDecorView() : null;
         List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        Object token = top().getWindow().getDecorView().getApplicationWindowToken();
         for (int i = windows.size() - 1; i >= 0; i--) {
-            if (windows.get(i) == shown || popup(windows.get(i))) return windows.get(i);
+            View w = windows.get(i);
+            // a popup shows over the activity that opened it
+            if (w == shown || popup(w) && w.getApplicationWindowToken() == token) return w;
         }
         return top().getWindow().getDecorView();
     }
