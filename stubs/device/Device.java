@@ -243,10 +243,11 @@ public class Device {
         return window.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView");
     }
 
-    /** The dialog showing over the screen, if any. */
+    /** The dialog showing over the screen, if any: the last shown that still shows. */
     private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing()) return shown.get(i);
+        return null;
     }
 
     /** Runs the main looper for the given time, letting network threads and socket pushes post to it. */
