@@ -205,6 +205,11 @@ public class Device {
                 settle(300);
                 break;
             case "back":
+                // back on the phone's permission dialog or settings page leaves it unallowed
+                if (asking != null) {
+                    answer(false);
+                    break;
+                }
                 // the back key goes to the window on top: a popup or dialog first
                 View win = window();
                 long t = SystemClock.uptimeMillis();
