@@ -1,6 +1,7 @@
 package com.taltalio.zjyd_android.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -51,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.taltalio.zjyd_android.TestBackend;
 
@@ -140,6 +143,7 @@ public class LiveTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void calendarMarksLiveDaysAndListsTheSelectedDay() throws Exception {
         LiveCalendarListActivity activity = Robolectric.buildActivity(LiveCalendarListActivity.class).setup().get();
         waitFor(() -> LiveCalendarManage.getInstance().getSchemeDate().containsKey(calendar(today.plusDays(2)).toString()));
@@ -147,6 +151,12 @@ public class LiveTest {
         waitFor(() -> shows(activity, "函数专题直播"));
         activity.onCalendarSelect(calendar(today.plusDays(2)), true);
         waitFor(() -> shows(activity, "物理实验答疑") && !shows(activity, "函数专题直播"));
+
+        // a day without lessons shows 暂无直播, and no row of the day before is in sight
+        activity.onCalendarSelect(calendar(today.plusDays(3)), true);
+        waitFor(() -> activity.findViewById(R.id.iv_fail_root).isShown());
+        RecyclerView list = activity.findViewById(R.id.iv_class_list);
+        for (int i = 0; i < list.getChildCount(); i++) assertFalse(list.getChildAt(i).getGlobalVisibleRect(new Rect()));
     }
 
     @Test
