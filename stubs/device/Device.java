@@ -627,8 +627,8 @@ public class Device {
     }
 
     private static void gallery(String files) {
-        for (String f : files.split(" ")) Gallery.paths.add(new File(f).getAbsolutePath());
-        System.out.println("gallery: " + Gallery.paths.size() + " pictures");
+        for (String f : files.split(" ")) Gallery.add(new File(f).getAbsolutePath());
+        System.out.println("gallery: " + Gallery.count() + " pictures");
     }
 
     /** A finger on the view's middle, held there for the given time. */

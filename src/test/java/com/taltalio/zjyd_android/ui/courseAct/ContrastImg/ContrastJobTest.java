@@ -40,7 +40,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -76,8 +75,9 @@ public class ContrastJobTest {
         post("api/course/api/v1/course/login", "{\"ercode\":\"r1_#_u1\",\"classroomId\":\"r1\",\"courseId\":\"c1\",\"catalogId\":\"k11\",\"stepId\":\"r1-s1\"}");
         RemoteScreenStatus.getInstance().setRemoteScreenTag(2);
         StepIdSave.getInstance().setStepId("r1-s1");
-        Gallery.paths = Arrays.asList(picture("a"), picture("b"));
         Robolectric.setupContentProvider(Gallery.class, "media");
+        Gallery.add(picture("a"));
+        Gallery.add(picture("b"));
     }
 
     @Test
