@@ -13,17 +13,21 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
@@ -36,12 +40,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.jpush.android.api.JPushInterface;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
+import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -106,6 +113,7 @@ public class Device {
 
     private final List<Screen> stack = new ArrayList<>();
     private Toast lastToast;
+    private final List<View> toastsShown = new ArrayList<>();
     private Bitmap frame;
 
     @Test
@@ -284,6 +292,27 @@ public class Device {
         return window.getClass().getName().equals("android.widget.PopupWindow$PopupDecorView");
     }
 
+    /**
+     * The windows the app adds straight to the window manager (floating windows), which a phone shows over
+     * every screen of the app and which take the taps that land on them: those showing on the screen, topmost first.
+     */
+    private static List<View> overlays() {
+        DisplayMetrics m = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+        Rect screen = new Rect(0, 0, m.widthPixels, m.heightPixels), at = new Rect();
+        List<View> on = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            WindowManager.LayoutParams p = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (p.type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW || (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0
+                    || w.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            // placed as the window manager places it: by its gravity, moved by x and y
+            Gravity.apply(p.gravity, w.getWidth(), w.getHeight(), screen, p.x, p.y, at, View.LAYOUT_DIRECTION_LTR);
+            if (Rect.intersects(screen, at)) on.add(0, w);
+        }
+        return on;
+    }
+
     /** The dialog showing over the screen, if any: the last shown that still shows. */
     private static Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -303,6 +332,7 @@ public class Device {
             draw();
             follow();
             tick();
+            toastWindows();
         } while (last < end);
         // ToastUtils shows its text in a view of its own
         Toast toast = ShadowToast.getLatestToast();
@@ -310,6 +340,25 @@ public class Device {
             System.out.println("toast: " + (toast.getView() == null ? ShadowToast.getTextOfLatestToast() : text(toast.getView())));
         }
         lastToast = toast;
+    }
+
+    /** Prints a toast shown in a window of its own (ToastUtils with the app's notifications off): a new window that takes no touch. */
+    private void toastWindows() {
+        List<View> shown = new ArrayList<>();
+        for (View w : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if ((((WindowManager.LayoutParams) w.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) continue;
+            if (!toastsShown.contains(w)) System.out.println("toast: " + (text(w).isEmpty() ? drawnToast() : text(w)));
+            shown.add(w);
+        }
+        toastsShown.clear();
+        toastsShown.addAll(shown);
+    }
+
+    /** The text of the toast ToastUtils shows last: over an activity it shows a picture of the toast's view, drawn from this. */
+    private static String drawnToast() {
+        Object shown = ((WeakReference<?>) ReflectionHelpers.getStaticField(ToastUtils.class, "sWeakToast")).get();
+        Toast toast = shown == null ? null : ReflectionHelpers.getField(shown, "mToast");
+        return toast == null || toast.getView() == null ? "" : text(toast.getView());
     }
 
     /** Draws the windows that changed, as a phone does each frame: view animations move only as they are drawn. */
@@ -385,6 +434,10 @@ public class Device {
         if (asking != null) System.out.println(asking());
         if (popup(window())) System.out.println("popup");
         list(window(), "  ");
+        for (View w : overlays()) {
+            System.out.println("window");
+            list(w, "  ");
+        }
     }
 
     private void list(View v, String indent) {
@@ -437,9 +490,17 @@ public class Device {
         }
     }
 
-    /** A view by its id name, else by its exact text, else by a text that contains the words. */
+    /** A view by its id name, else by its exact text, else by a text that contains the words: in the floating windows first, which lie on top. */
     private View find(String key) {
-        return find(window(), key);
+        List<View> roots = overlays();
+        roots.add(window());
+        for (int how = 0; how < 3; how++) {
+            for (View root : roots) {
+                View v = search(root, key, how);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     private static View find(View root, String key) {
