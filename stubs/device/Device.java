@@ -43,7 +43,6 @@ import cn.jpush.android.api.JPushInterface;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -688,7 +687,7 @@ public class Device {
     }
 
     private static void gallery(String files) {
-        for (String f : files.split(" ")) Gallery.add(new File(f).getAbsolutePath());
+        for (String f : files.split(" ")) Gallery.add(f);
         System.out.println("gallery: " + Gallery.count() + " pictures");
     }
 
