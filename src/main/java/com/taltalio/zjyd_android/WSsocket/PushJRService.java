@@ -270,10 +270,12 @@ public class PushJRService extends Service {
                     @Override
                     public void onClose(int code, String reason, boolean remote) {
                         super.onClose(code, reason, remote);
-                        isRegster = false;
                         // Clearing the field lets the next initSocketService build a fresh client,
                         // since a closed client is never reused.
-                        mSocketClient = null;
+                        if (mSocketClient == this) {
+                            isRegster = false;
+                            mSocketClient = null;
+                        }
                         if (isServiceRunnig)
                             mHandler.sendEmptyMessageDelayed(RECONNTTT, 5 * 1000);
                     }
@@ -281,8 +283,10 @@ public class PushJRService extends Service {
                     @Override
                     public void onError(Exception e) {
                         super.onError(e);
-                        isRegster = false;
-                        mSocketClient = null;
+                        if (mSocketClient == this) {
+                            isRegster = false;
+                            mSocketClient = null;
+                        }
                         if (isServiceRunnig)
                             mHandler.sendEmptyMessageDelayed(RECONNTTT, 5 * 1000);
                     }
@@ -296,6 +300,7 @@ public class PushJRService extends Service {
                             try {
                                 handleMessage(cmd, body);
                             } catch (Exception e) {
+                                Log.e(TAG, "handleMessage failed, cmd:" + cmd, e);
                             }
                         }
                     }
