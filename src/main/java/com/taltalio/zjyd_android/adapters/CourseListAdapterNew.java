@@ -45,6 +45,7 @@ public class CourseListAdapterNew extends BaseQuickAdapter<CourseInfo, BaseViewH
         }
         TextView iv_teacher_name = helper.getView(R.id.iv_teacher_name);
         iv_teacher_name.setText(EmptyUtils.isEmptyToString(item.humanName));
+        iv_teacher_name.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         // The name is measured after its text is set. If it fits the cached width, it keeps its
         // natural width. Otherwise it is clamped to that width.
         if (SizeUtils.getMeasuredWidth(iv_teacher_name) <= teacherWidth) {

@@ -44,6 +44,7 @@ public class CourseListAdapterNew2 extends BaseQuickAdapter<CourseInfo, BaseView
         }
         TextView iv_teacher_name = helper.getView(R.id.iv_teacher_name);
         iv_teacher_name.setText(EmptyUtils.isEmptyToString(item.humanName));
+        iv_teacher_name.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Short names keep their natural width, and longer ones are held to the cached width.
         if (SizeUtils.getMeasuredWidth(iv_teacher_name) <= teacherWidth) {
             iv_teacher_name.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
