@@ -33,8 +33,11 @@ public class CourseTagListAdapter extends BaseQuickAdapter<CourseTagInfo, BaseVi
         LinearLayout iv_tag_root = helper.getView(R.id.iv_tag_root);
         TextView iv_txt = helper.getView(R.id.iv_txt);
 
-        // A tag without a name binds nothing at all, neither text nor highlight.
+        // A tag without a name shows no text and no highlight.
         if (EmptyUtils.isEmpty(item.labelName)) {
+            iv_txt.setText("");
+            iv_tag_root.setBackgroundResource(R.drawable.ic_rr_white_4);
+            iv_txt.setTextColor(ContextCompat.getColor(mContext, R.color.tcBlack));
             return;
         }
 
