@@ -131,12 +131,21 @@ public class LiveClassListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             // Every row listens on the main button. Only status 0 also listens on edit. Every
             // status except 4 listens on delete.
             helper.addOnClickListener(R.id.iv_class_btn);
+            clearChildClick(helper.getView(R.id.ic_edit_btn));
+            clearChildClick(helper.getView(R.id.ic_del_btn));
             if (lv1.taskStatus == 0) {
                 helper.addOnClickListener(R.id.ic_edit_btn);
                 helper.addOnClickListener(R.id.ic_del_btn);
             } else if (lv1.taskStatus != 4) {
                 helper.addOnClickListener(R.id.ic_del_btn);
             }
+        }
+    }
+
+    private static void clearChildClick(View view) {
+        if (view != null) {
+            view.setOnClickListener(null);
+            view.setClickable(false);
         }
     }
 }
