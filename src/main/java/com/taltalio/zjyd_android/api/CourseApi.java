@@ -18,12 +18,12 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
-import retrofit2.http.QueryMap;
 
 /**
  * Relative paths resolve against the base URL set in ApiManage.
@@ -75,7 +75,7 @@ public interface CourseApi {
 
     @FormUrlEncoded
     @POST("api/v1/app/activity/appActivity")
-    Single<BaseResponse<CreateActBean>> createActNR(@QueryMap Map<String, Object> map);
+    Single<BaseResponse<CreateActBean>> createActNR(@FieldMap Map<String, Object> map);
 
     //直播是否正在直播的任务
     @GET("api/interaction/api/v1/live/liveRoom/getIsHaveTask")
