@@ -32,7 +32,7 @@ public class DownloadInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         String upgrade = request.header("Upgrade");
-        if (TextUtils.isEmpty(upgrade) && !"upgrade".equals(upgrade)) {
+        if (TextUtils.isEmpty(upgrade) || !"upgrade".equals(upgrade)) {
             return response;
         }
         return response.newBuilder().body(new ProgressResponseBody(response.body(), onDownLoadListener)).build();
