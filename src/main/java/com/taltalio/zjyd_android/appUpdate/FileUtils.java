@@ -44,11 +44,22 @@ public class FileUtils {
             while ((len = inputStream.read(buf)) != -1) {
                 fos.write(buf, 0, len);
             }
-            inputStream.close();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception: ", e.getMessage());
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         // The File is returned even when the copy threw, so callers cannot tell success from the
         // return value alone.
