@@ -43,7 +43,7 @@ public class DoScoreDialog extends BaseDialog {
     private String name;
     private List<scoreEntity> scoreEntities;
     /**
-     * Stays 0 until an item is tapped; preselecting from hasScore does not change it.
+     * Stays 0 until an item is tapped or an entry is preselected from hasScore.
      */
     private int Score = 0;
     private String hasScore;
@@ -127,6 +127,7 @@ public class DoScoreDialog extends BaseDialog {
             for (int i = 0;i<scoreEntities.size();i++){
                 if (scoreEntities.get(i).viewScore.equals(hasScore)){
                     scoreEntities.get(i).isSel = true;
+                    Score = scoreEntities.get(i).score;
                 }
             }
 
