@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Date and time picker for a live session. The day is kept as "yyyy-M-d" and the start and end as
@@ -135,6 +136,8 @@ public class SelectLiveTimeDialog extends BaseDialog {
                     // Month and day are not zero-padded, e.g. 2024-3-5. The split("-") parsers
                     // below rely on this three-part form.
                     setSelectDay(calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay());
+                    startTime = moveToDay(startTime, calendar);
+                    endTime = moveToDay(endTime, calendar);
                 }
             }
         });
@@ -264,6 +267,7 @@ public class SelectLiveTimeDialog extends BaseDialog {
         // which must have three numeric parts.
         if (EmptyUtils.isEmpty(getSelectDay())) {
             ivCalendarView.scrollToCalendar(ivCalendarView.getCurYear(), ivCalendarView.getCurMonth(), ivCalendarView.getCurDay());
+            setSelectDay(ivCalendarView.getCurYear() + "-" + ivCalendarView.getCurMonth() + "-" + ivCalendarView.getCurDay());
         } else {
             String[] ary = getSelectDay().split("-");
             ivCalendarView.scrollToCalendar(Integer.valueOf(ary[0]), Integer.valueOf(ary[1]), Integer.valueOf(ary[2]));
@@ -299,6 +303,13 @@ public class SelectLiveTimeDialog extends BaseDialog {
     private String getTime(Date date) {//可根据需要自行截取数据显示
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         return format.format(date);
+    }
+
+    private String moveToDay(String time, Calendar calendar) {
+        if (EmptyUtils.isEmpty(time)) {
+            return time;
+        }
+        return String.format(Locale.US, "%04d-%02d-%02d", calendar.getYear(), calendar.getMonth(), calendar.getDay()) + time.substring(10);
     }
 
     private String getTime2(Date date) {//可根据需要自行截取数据显示
