@@ -100,7 +100,7 @@ public class SelectTimeDialog extends BaseDialog {
         Calendar startDate = Calendar.getInstance();
         startDate.set(2014, 1, 23);
         Calendar endDate = Calendar.getInstance();
-        endDate.set(2027, 2, 28);
+        endDate.set(Integer.valueOf(ary1[0]), Integer.valueOf(ary1[1]) - 1, Integer.valueOf(ary1[2]), 23, 59, 59);
 
         pvCustomTime = new TimePickerBuilder(getContext(), new OnTimeSelectListener() {
             @Override
