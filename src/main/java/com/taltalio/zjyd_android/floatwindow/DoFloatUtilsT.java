@@ -283,6 +283,7 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
         LiveActivity.isOnce = true;
         mIsEnterRoom = false;
         stopLocalPreview();
+        stopRecordAnimation();
         mLiveActivity.finish();
         stopTimer();
         mSecond = 0;
@@ -886,7 +887,7 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
                             mArrayListChatEntity.remove(0);
                         }
                     }
-                    mArrayListChatEntity.add(entity);
+                    mArrayListChatEntity.add((TCChatEntity) msg.obj);
 
                     mLvMessage.setVisibility(View.VISIBLE);
                     // 收到消息后更新聊天列表
@@ -906,7 +907,7 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
     private void notifyMsg(final TCChatEntity entity) {
         this.entity = entity;
 
-        UIHandler.sendEmptyMessage(0);
+        UIHandler.obtainMessage(0, entity).sendToTarget();
     }
 
     public void onTextSend(String msg, boolean isCustomMsg) {
