@@ -402,6 +402,7 @@ public class ContrastActivity extends BaseLoadDialogActivity<IContrastContract.I
                                 SaveAndFinish();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
                             } finally {
                                 Util.closeQuietly(fileOutputStream);
                             }
@@ -419,6 +420,7 @@ public class ContrastActivity extends BaseLoadDialogActivity<IContrastContract.I
                                 SaveAndFinish();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "保存失败", Toast.LENGTH_SHORT).show();
                             } finally {
                                 Util.closeQuietly(fileOutputStream);
                             }
