@@ -11,14 +11,14 @@ public class CourseReadyEntity implements Serializable {
     public String classroomId;
     public List<CourseStepsBean> courseSteps;
 
-    public static class CourseStepsBean {
+    public static class CourseStepsBean implements Serializable {
         public String id;
         public int displayOrder;
         public String stepName;
         public String classroomId;
         public List<StepActivitys> stepActivitys;
 
-        public static class StepActivitys{
+        public static class StepActivitys implements Serializable {
             public String id;
             public String classroomId;
             public String courseId;
