@@ -12,7 +12,7 @@ public class CourseResEntity implements Serializable {
     public String classroomId;
     public List<CourseStepsBean> courseSteps;
 
-    public static class CourseStepsBean {
+    public static class CourseStepsBean implements Serializable {
 
         public String classroomId;
         public int displayOrder;
@@ -20,7 +20,7 @@ public class CourseResEntity implements Serializable {
         public String stepName;
         public List<ResourceListBean> resourceList;
 
-        public static class ResourceListBean {
+        public static class ResourceListBean implements Serializable {
 
             public String applicationType;
             public String classroomId;
