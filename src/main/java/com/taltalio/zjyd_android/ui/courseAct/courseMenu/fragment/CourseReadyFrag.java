@@ -72,9 +72,9 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
     private boolean isNowActBefore;
     private boolean isNowActBeing;
     private boolean isNowActAfter=false;
-    private List<CourseReadyEntity.CourseStepsBean.StepActivitys> stepActivitysBefore;
-    private List<CourseReadyEntity.CourseStepsBean.StepActivitys> stepActivitysBeing;
-    private List<CourseReadyEntity.CourseStepsBean.StepActivitys> stepActivitysAfter;
+    private List<CourseReadyEntity.CourseStepsBean.StepActivitys> stepActivitysBefore = new ArrayList<>();
+    private List<CourseReadyEntity.CourseStepsBean.StepActivitys> stepActivitysBeing = new ArrayList<>();
+    private List<CourseReadyEntity.CourseStepsBean.StepActivitys> stepActivitysAfter = new ArrayList<>();
     private static int Position;
 
     @Override
@@ -121,8 +121,8 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
     /**
      * Steps are matched by displayOrder: 0 is before, 1 is in progress, 2 is after. A later step
      * with the same order overwrites an earlier one, and other orders are ignored.
-     * setTypeDataAdapter and the socket handlers read all three lists, so they expect all three
-     * orders to be present.
+     * setTypeDataAdapter and the socket handlers read all three lists; a missing order leaves its
+     * list as it was.
      */
     public void onFirstInit(CourseReadyEntity courseReadyEntity) {
         for (int i=0;i<courseReadyEntity.courseSteps.size();i++){
@@ -158,7 +158,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             for (int i=0;i<stepActivitysBefore.size();i++){
                 if (stepActivitysBefore.get(i).id.equals(finishAct.qIds.activityId)){
                     stepActivitysBefore.remove(i);
-                    getAdapter().setNewData(stepActivitysBefore);
+                    setTypeDataAdapter("courseBefore");
                 }
             }
         }else if (finishAct.msg.displayOrder==1&&ActStepId.equals("courseBeing")){
@@ -166,7 +166,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
 
                 if (stepActivitysBeing.get(i).id.equals(finishAct.qIds.activityId)){
                     stepActivitysBeing.remove(i);
-                    getAdapter().setNewData(stepActivitysBeing);
+                    setTypeDataAdapter("courseBeing");
                 }
             }
         }else if (finishAct.msg.displayOrder==2&&ActStepId.equals("courseAfter")){
@@ -175,7 +175,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
                 // method expect the stored id to be non-null.
                 if (TextUtils.equals(stepActivitysAfter.get(i).id, finishAct.qIds.activityId)){
                     stepActivitysAfter.remove(i);
-                    getAdapter().setNewData(stepActivitysAfter);
+                    setTypeDataAdapter("courseAfter");
                 }
             }
         }else {
@@ -203,21 +203,21 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             for (int i=0;i<stepActivitysBefore.size();i++){
                 if (stepActivitysBefore.get(i).id.equals(finishAct.qIds.activityId)){
                     stepActivitysBefore.remove(i);
-                    getAdapter().setNewData(stepActivitysBefore);
+                    setTypeDataAdapter("courseBefore");
                 }
             }
         }else if (finishAct.msg.displayOrder==1&&ActStepId.equals("courseBeing")){
             for (int i=0;i<stepActivitysBeing.size();i++){
                 if (TextUtils.equals(stepActivitysBeing.get(i).id, finishAct.qIds.activityId)){
                     stepActivitysBeing.remove(i);
-                    getAdapter().setNewData(stepActivitysBeing);
+                    setTypeDataAdapter("courseBeing");
                 }
             }
         }else if (finishAct.msg.displayOrder==2&&ActStepId.equals("courseAfter")){
             for (int i=0;i<stepActivitysAfter.size();i++){
                 if (stepActivitysAfter.get(i).id.equals(finishAct.qIds.activityId)){
                     stepActivitysAfter.remove(i);
-                    getAdapter().setNewData(stepActivitysAfter);
+                    setTypeDataAdapter("courseAfter");
                 }
             }
         }else {
@@ -282,7 +282,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             // The list is always updated, but the adapter is refreshed only if this phase is the
             // one being shown.
             if (ActStepId.equals("courseBefore"))
-            getAdapter().setNewData(stepActivitysBefore);
+            setTypeDataAdapter("courseBefore");
         }else if (creOrStartActBean.msg.displayOrder.equals("1")){
             for (int i = 0; i < stepActivitysBeing.size(); i++) {
                 if (creOrStartActBean.qIds.activityId.equals(stepActivitysBeing.get(i).id)) {
@@ -313,7 +313,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             }
             isNowActBeing=false;
             if (ActStepId.equals("courseBeing"))
-            getAdapter().setNewData(stepActivitysBeing);
+            setTypeDataAdapter("courseBeing");
         }else if (creOrStartActBean.msg.displayOrder.equals("2")){
             for (int i = 0; i < stepActivitysAfter.size(); i++) {
                 if (creOrStartActBean.qIds.activityId.equals(stepActivitysAfter.get(i).id)) {
@@ -344,7 +344,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             }
             isNowActAfter=false;
             if (ActStepId.equals("courseAfter"))
-            getAdapter().setNewData(stepActivitysAfter);
+            setTypeDataAdapter("courseAfter");
         }
     }
 
@@ -437,8 +437,8 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
                         // The start button acts only on activities with status 0. Other statuses
                         // are ignored silently.
                         if (((CourseReadyEntity.CourseStepsBean.StepActivitys) (adapter.getData().get(position))).activityStatus == 0) {
-                            // Position is static, so it is shared by every instance of this
-                            // fragment. updateItemStatus reads it once the start request succeeds.
+                            // startCourseAct looks the row up again by id when the request
+                            // succeeds, since socket events may have moved it meanwhile.
                             Position=position;
                             startCourseAct(((CourseReadyEntity.CourseStepsBean.StepActivitys) (adapter.getData().get(position))).id);
                         }
@@ -484,13 +484,13 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
     }
 /**
  * Sets the clicked item's status from 0 to 1 and redraws the whole list. Position must have been
- * set by the start click beforehand.
+ * set to that item's index beforehand.
  */
 public void updateItemStatus(){//发送请求成功之后调用，
         ((CourseReadyEntity.CourseStepsBean.StepActivitys) getAdapter().getData().get(Position)).activityStatus=1;
         getAdapter().notifyDataSetChanged();//刷新列表，0的Item状态变成1
 }
-    private void startCourseAct(String activityId) {
+    private void startCourseAct(final String activityId) {
         Map<String, Object> map = new HashMap<>();
         map.put("activityId", activityId);
         // The loading dialog is handed to the request. On success the clicked item is marked
@@ -498,7 +498,12 @@ public void updateItemStatus(){//发送请求成功之后调用，
         startCourseActApi(getActivity(), getLoadingDialog(), map, new OnNetWorkResponse<Object>() {
             @Override
             public void onSuccess(Object o) {
-                updateItemStatus();
+                for (int i = 0; i < getAdapter().getData().size(); i++) {
+                    if (TextUtils.equals(((CourseReadyEntity.CourseStepsBean.StepActivitys) getAdapter().getData().get(i)).id, activityId)) {
+                        Position = i;
+                        updateItemStatus();
+                    }
+                }
             }
 
             @Override
