@@ -217,6 +217,9 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
     private CourseInfo courseInfo;
     private LvItem classInfo;
 
+    public CourseResFrag() {
+    }
+
     public CourseResFrag(CourseInfo courseInfo, LvItem classInfo) {
         this.courseInfo = courseInfo;
         this.classInfo = classInfo;
@@ -224,12 +227,12 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
 
     @Override
     public CourseInfo getCourseInfo() {
-        return courseInfo;
+        return ((CourseActActivity) getOwnContext()).getCourseInfo();
     }
 
     @Override
     public LvItem getClassInfo() {
-        return classInfo;
+        return ((CourseActActivity) getOwnContext()).getClassInfo();
     }
 
     @Override
