@@ -169,7 +169,10 @@ public class RemoteResActivity extends BaseLoadDialogActivity<IRemoteResContract
                     getPresenter().remoteResControlVoice(voice2);
                     break;
                 case R.id.remoteResVoice3:
+                    currentVolume = 0;
                     RemoteResProgress.setProgress(0);
+                    updateRemoteResVoice();
+                    getPresenter().remoteResControlVoice((float) currentVolume / maxSchedule);
                     break;
                 case R.id.up:
                     // The arrow flags are all false until setViewStyleByPageType runs, so arrows
