@@ -302,6 +302,12 @@ public class RandomSelectActivity extends BaseLoadDialogActivity<IRandomSelectCo
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void turnNext(String activityId) {
         // activityId is the id returned by the start-activity request.
         RandomSelectDetailActivity.start(this, getCourseInfo(), getClassInfo(),activityId);
