@@ -297,6 +297,7 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
