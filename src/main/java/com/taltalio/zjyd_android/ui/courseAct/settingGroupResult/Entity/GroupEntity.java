@@ -17,7 +17,7 @@ public class GroupEntity implements Serializable {
     public String score;
     public List<StudentListBean> studentList;
 
-    public static class StudentListBean {
+    public static class StudentListBean implements Serializable {
 
         public String portraitId;
         public String studentName;
