@@ -56,6 +56,7 @@ import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.MobileTeachingContentActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.AnswerStatisticsActivity;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.requestVo.FinishActRq;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.ImgReroteAni;
 import com.taltalio.zjyd_android.utils.RefreshLoadMoreManage;
 import com.taltalio.zjyd_android.utils.ScreenUtil;
@@ -357,10 +358,14 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
         final ImageView Img4 = view.findViewById(R.id.type4);
         // Entry one starts out marked as selected every time the pop-up view is wired.
         Img1.setImageResource(R.drawable.ic_pop_sel);
-        // Entry one stays on this screen and only reloads. It leaves the icons untouched.
+        // Entry one stays on this screen, marks itself and reloads.
         typeOne.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
+                Img1.setImageResource(R.drawable.ic_pop_sel);
+                Img2.setImageResource(R.drawable.ic_pop_unsel);
+                Img3.setImageResource(R.drawable.ic_pop_unsel);
+                Img4.setImageResource(R.drawable.ic_pop_unsel);
                 hidePop();
                 index = 1;
                 getPresenter().start();
@@ -524,6 +529,9 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
             if (courseCurrentAdapter.getData().get(i).id.equals(finishAct.qIds.activityId)) {
                 courseCurrentAdapter.getData().remove(i);
                 courseCurrentAdapter.notifyDataSetChanged();
+                if (courseCurrentAdapter.getData().isEmpty()) {
+                    getErrorHandlingManage().loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
+                }
                 break;
             }
 
@@ -603,6 +611,9 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
             if (courseCurrentAdapter.getData().get(i).id.equals(activityId)) {
                 courseCurrentAdapter.getData().remove(i);
                 courseCurrentAdapter.notifyDataSetChanged();
+                if (courseCurrentAdapter.getData().isEmpty()) {
+                    getErrorHandlingManage().loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
+                }
                 break;
             }
 
