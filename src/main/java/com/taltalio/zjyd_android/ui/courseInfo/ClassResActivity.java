@@ -80,6 +80,7 @@ public class ClassResActivity extends BaseLoadDialogActivity<IClassResContract.I
 
     private ClassResListAdapter classResListAdapter;
     private MediaPlayer mediaPlayer;
+    private boolean audioPrepared;
 
     /**
      * 音频播放时每秒刷新进度
@@ -177,7 +178,7 @@ public class ClassResActivity extends BaseLoadDialogActivity<IClassResContract.I
         ivAudioStart.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                if (mediaPlayer == null) {
+                if (mediaPlayer == null || !audioPrepared) {
                     return;
                 }
                 if (mediaPlayer.isPlaying()) {
@@ -264,10 +265,12 @@ public class ClassResActivity extends BaseLoadDialogActivity<IClassResContract.I
         ivAudioProgress.setProgress(0);
         ivAudioCurrentTime.setText(formatTime(0));
         ivAudioMaxTime.setText(formatTime(0));
+        audioPrepared = false;
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             ivAudioProgress.setMax(mp.getDuration());
             ivAudioMaxTime.setText(formatTime(mp.getDuration()));
+            audioPrepared = true;
         });
         mediaPlayer.setOnCompletionListener(mp -> ivAudioStart.setImageResource(R.drawable.ic_play_start));
         try {
