@@ -72,7 +72,7 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
     Api.g(ApiManage.getCourseApi().getCourseDirListNew(IdsManage.getInstance().getCourseId()), this, getLoadingDialog(), new OnNetWorkResponse<List<CourseDirRp>>() {
       @Override
       public void onSuccess(List<CourseDirRp> courseDirRps) {
-        parsingData(courseDirRps.get(0).children);
+        parsingData(courseDirRps.isEmpty() ? null : courseDirRps.get(0).children);
       }
 
       @Override
@@ -115,7 +115,7 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
       }
       item1.id = courseDirRp.id;
       item1.name = courseDirRp.catalogName;
-      for (int j = 0; j < courseDirRp.children.size(); j++) {
+      for (int j = 0; courseDirRp.children != null && j < courseDirRp.children.size(); j++) {
         CourseDirRp courseDirRp2 = courseDirRp.children.get(j);
         LvItem2 item2 = new LvItem2(2);
         item2.id = courseDirRp2.id;
