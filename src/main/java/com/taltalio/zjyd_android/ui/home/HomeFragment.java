@@ -178,6 +178,7 @@ public class HomeFragment extends BaseLoadDialogFragment<IHomeContract.IPresente
             appBarChildAt.setLayoutParams(appBarLayoutParams);
         } else {
             appBarLayoutParams.setScrollFlags(0);
+            appBarChildAt.setLayoutParams(appBarLayoutParams);
         }
     }
 
