@@ -125,7 +125,7 @@ public class HomePresenter extends BasePresenter<IHomeContract.IView> implements
 
             @Override
             public void onError(Throwable e, int type, String message) {
-                getView().setHavingVis(false, null);
+                getView().haveLiveThreeDays(false);
 
             }
 
