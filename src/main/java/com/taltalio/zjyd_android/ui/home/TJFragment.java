@@ -230,8 +230,10 @@ public class TJFragment extends BaseLoadDialogFragment implements IRefreshLoadMo
                     setScrollTop(true);
                 }
                 getRefreshLoadMoreManage().loadSuccess(dataList, type);
-                // Runs after every success, so each page ends load-more in the no-more-data state.
-                getRefreshView().finishLoadMoreWithNoMoreData();
+                // A page shorter than the page size ends load-more in the no-more-data state.
+                if (dataList == null || dataList.size() < homeCourseRq.pageSize) {
+                    getRefreshView().finishLoadMoreWithNoMoreData();
+                }
 
                 if (type == 0 && dataList != null && dataList.size() > 0) {
                     getRefreshView().setEnableLoadMore(true);
