@@ -425,7 +425,7 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
                         // Each item lands in ImageListContent.IMAGES, the list the grid adapter
                         // was built with.
                         ImageListContent.addItem(value);
-                        recyclerView.getAdapter().notifyItemChanged(ImageListContent.IMAGES.size() - 1);
+                        recyclerView.getAdapter().notifyItemInserted(ImageListContent.IMAGES.size() - 1);
                     }
 
                     @Override
@@ -471,6 +471,7 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
         if (item.isCamera()) {
             // User click the Camera
             requestCameraRuntimePermissions();
+            return;
         }
 
         updateDoneButton();
@@ -697,6 +698,8 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
                             ivSelectImgNumber.setVisibility(View.VISIBLE);
                         }
                         ivSelectImgNumber.setText(getComparisonListAdapter().getData().size() + "");
+                        checkComparedLogic();
+                        checkCompleteLogic2();
                     }
                 }
             });
