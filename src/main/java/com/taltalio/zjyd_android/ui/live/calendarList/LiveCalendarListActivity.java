@@ -144,8 +144,8 @@ public class LiveCalendarListActivity extends BaseLoadDialogActivity<ILiveCalend
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CreateLiveTaskUpdateCoverEvent event) {
         // The cover event posted from onActivityResult comes back here, and the file is uploaded
-        // only while the dialog is not hidden.
-        if (!createLiveDialog.isHidden()) {
+        // only while the dialog exists and is not hidden.
+        if (createLiveDialog != null && !createLiveDialog.isHidden()) {
             getPresenter().uploadFile(new File(event.coverImg));
         }
     }
