@@ -47,8 +47,8 @@ public class LiveCalendarListPresenter extends BasePresenter<ILiveCalendarListCo
     }
 
     /**
-     * Year-month keys already requested by the single-month overload. They are kept for the
-     * presenter's lifetime and never cleared.
+     * Year-month keys already requested by the single-month overload. A month whose request
+     * fails is removed again; the others are kept for the presenter's lifetime.
      */
     private List<String> months = new ArrayList<>();
 
@@ -87,7 +87,7 @@ public class LiveCalendarListPresenter extends BasePresenter<ILiveCalendarListCo
     @Override
     public void getAllDateListNR(int year, int month) {
         // The month is checked and recorded before the request is sent. A month whose request
-        // fails is therefore not asked for again while this presenter lives.
+        // fails is removed again so that it can be asked for later.
         if (months.contains(year + "-" + month)) {
             return;
         }
@@ -113,6 +113,7 @@ public class LiveCalendarListPresenter extends BasePresenter<ILiveCalendarListCo
 
             @Override
             public void onError(Throwable e, int code, String msg) {
+                months.remove(year + "-" + month);
                 ToastManage.show(msg);
             }
         });
@@ -463,6 +464,7 @@ public class LiveCalendarListPresenter extends BasePresenter<ILiveCalendarListCo
             //非直播中 假如有数据
             LiveClassHeaderInfo liveClassHeaderInfo = new LiveClassHeaderInfo();
             liveClassHeaderInfo.type = 1;
+            liveClassHeaderInfo.setSubItems(new ArrayList<>(other));
             classListCurData.add(liveClassHeaderInfo);
         }
 
