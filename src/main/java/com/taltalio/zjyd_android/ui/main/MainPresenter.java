@@ -38,9 +38,9 @@ public class MainPresenter extends BasePresenter<IMainContract.IView> implements
                 public void onSuccess(GetUrlBean getUrlBean) {
                     String[] parts = getUrlBean.url.split(":");
                     if (parts[0].equals("https"))
-                        Constant.SOCKET_CONNENT_URL = getUrlBean.url.replace("https", "wss");
+                        Constant.SOCKET_CONNENT_URL = getUrlBean.url.replaceFirst("https", "wss");
                     else if (parts[0].equals("http"))
-                        Constant.SOCKET_CONNENT_URL = getUrlBean.url.replace("http", "ws");
+                        Constant.SOCKET_CONNENT_URL = getUrlBean.url.replaceFirst("http", "ws");
 
                     Logger.d(Constant.SOCKET_CONNENT_URL);
                     WSStatus.getInstance().setWSConnectStatus(0);
