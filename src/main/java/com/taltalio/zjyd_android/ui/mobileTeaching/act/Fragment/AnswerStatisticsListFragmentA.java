@@ -178,6 +178,7 @@ public class AnswerStatisticsListFragmentA extends BaseLoadDialogFragment<IAnswe
     public void initDataFinish(FragAEntity fragAEntity) {
         // An empty student list shows the type 1 empty layout instead of the list.
         if (fragAEntity.studentList.size() == 0) {
+            getAnswerListAdapter().setNewData(new ArrayList<>());
             errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
         } else {
             errorHandlingManage.loadSuccess();
