@@ -206,6 +206,7 @@ public class AnswerStatisticsListFragmentB extends BaseLoadDialogFragment<IAnswe
             if (Objects.equals(answerListAdapter.getData().get(i).studentId, evEvent.stuId)) {
                 answerListAdapter.getData().remove(i);
                 answerListAdapter.notifyDataSetChanged();
+                i--;
             }
         }
     }
