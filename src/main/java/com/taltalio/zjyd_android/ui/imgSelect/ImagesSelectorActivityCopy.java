@@ -516,6 +516,7 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 判断是否有相机
         if (intentCamera.resolveActivity(getPackageManager()) != null) {
+            mTempImageFile = null;
             try {
                 mTempImageFile = FileUtils.createTmpFile(this);
             } catch (IOException e) {
@@ -551,12 +552,10 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
                 }
             } else {
                 // On cancel or failure the unused temp file is deleted and the reference cleared.
-                while (mTempImageFile != null && mTempImageFile.exists()) {
-                    boolean success = mTempImageFile.delete();
-                    if (success) {
-                        mTempImageFile = null;
-                    }
+                if (mTempImageFile != null && mTempImageFile.exists()) {
+                    mTempImageFile.delete();
                 }
+                mTempImageFile = null;
             }
         }
     }

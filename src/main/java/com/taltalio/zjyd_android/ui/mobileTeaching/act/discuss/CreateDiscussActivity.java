@@ -188,6 +188,8 @@ public class CreateDiscussActivity extends BaseLoadDialogActivity<ICreateDiscuss
             public Boolean apply(String s) throws Exception {
 
                 if (EmptyUtils.isEmpty(s)) {
+                    ivContentNumber.setText(0 + "/" + contentMaxLength);
+                    ivContentNumber.setTextColor(ContextCompat.getColor(CreateDiscussActivity.this, R.color.tcGray));
                     return false;
                 } else {
                     ivContentNumber.setText(s.length() + "/" + contentMaxLength);
@@ -442,11 +444,10 @@ public class CreateDiscussActivity extends BaseLoadDialogActivity<ICreateDiscuss
             if (resultCode != Activity.RESULT_OK) {
                 // After a cancelled or failed capture the temp file is deleted and cleared. The
                 // early return keeps super from running twice.
-                while (mTempImageFile != null && mTempImageFile.exists()) {
-                    if (mTempImageFile.delete()) {
-                        mTempImageFile = null;
-                    }
+                if (mTempImageFile != null && mTempImageFile.exists()) {
+                    mTempImageFile.delete();
                 }
+                mTempImageFile = null;
                 super.onActivityResult(requestCode, resultCode, data);
                 return;
             }
@@ -477,6 +478,7 @@ public class CreateDiscussActivity extends BaseLoadDialogActivity<ICreateDiscuss
         Intent photoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // With no camera app the user sees a toast and no temp file is made.
         if (photoIntent.resolveActivity(getPackageManager()) != null) {
+            mTempImageFile = null;
             try {
                 mTempImageFile = FileUtils.createTmpFile(this);
             } catch (IOException ex) {
