@@ -133,6 +133,7 @@ public class CreateDiscussPresenter extends BasePresenter<ICreateDiscussContract
 
       @Override
       public void onError(Throwable throwable, int code, String message) {
+        ToastManage.show(message);
       }
     });
   }
@@ -148,6 +149,7 @@ public class CreateDiscussPresenter extends BasePresenter<ICreateDiscussContract
 
       @Override
       public void onError(Throwable throwable, int code, String message) {
+        ToastManage.show(message);
       }
     });
   }
