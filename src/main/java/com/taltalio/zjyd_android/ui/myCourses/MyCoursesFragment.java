@@ -188,6 +188,13 @@ public class MyCoursesFragment extends BaseLoadDialogFragment<IMyCourseContract.
     }
 
     private void onListener(){
+        //重试按钮
+        ivBtn.setOnClickListener(new OnNoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                getRefreshView().autoRefresh();
+            }
+        });
         //「有」正在上课的课
         ivHavingRoot.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
