@@ -195,6 +195,13 @@ public class MyCoursesFragmentNew extends BaseLoadDialogFragment<IMyCourseContra
             }
         });
 
+        ivBtn.setOnClickListener(new OnNoDoubleClickListener() {
+            @Override
+            public void onNoDoubleClick(View v) {
+                getRefreshView().autoRefresh();
+            }
+        });
+
         ivTitleRightBtn.setOnClickListener(new OnNoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
