@@ -92,6 +92,7 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
      * Non-null only while the playback TextureView's texture is available.
      */
     private Surface surface;        //录制完成后 视频播放的surface
+    private Surface mRecorderSurface;
     private boolean isInit = false;
     /**
      * 录制视频保存路径
@@ -370,6 +371,10 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
     private void onChange() {
         // The current camera must be released before the other one is opened. true means front,
         // false means back.
+        if (selectCamera(!mCurrentCameraFacing) == null) {
+            ToastManage.show("没有可切换的摄像头");
+            return;
+        }
         mCurrentCameraFacing = !mCurrentCameraFacing;       //切换摄像头
         mCamera.stopPreview();
         mCamera.release();
@@ -415,6 +420,7 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
     private void initBestSize() {
         // The size matched to the screen is preferred. Otherwise sizes are tried one by one from
         // the supported list.
+        supportedNum = 0;
         Camera.Size size = selectPreviewSize(mCamera.getParameters());
         if (size != null) {
             mSelectSize = size;
@@ -458,11 +464,14 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
 
             // This rotates the preview to portrait.
             mCamera.setDisplayOrientation(90);//这一步是预览旋转
-            // Reset only after the parameters are accepted, so the fallback scan for the next
-            // camera starts from the first size.
+            // Reset once the parameters are accepted; initBestSize resets it too, so each
+            // camera's fallback scan starts from the first size.
             supportedNum = 0;
         } catch (Exception ex) {//相机预览大小无法设置时,递归进行一次相机尺寸的调整
-            initBestSize();
+            mSelectSize = getBestSize(mCamera.getParameters().getSupportedPreviewSizes());
+            if (mSelectSize != null) {
+                initCameraConfig();
+            }
         }
     }
 
@@ -564,13 +573,22 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
         }
         // The recording limit is 60,000 ms.
         mMediaRecorder.setMaxDuration(60 * 1000);       //设置最大录制时间
-        Surface surface = new Surface(ivTexture.getSurfaceTexture());
-        mMediaRecorder.setPreviewDisplay(surface);
+        if (mRecorderSurface != null) {
+            mRecorderSurface.release();
+        }
+        mRecorderSurface = new Surface(ivTexture.getSurfaceTexture());
+        mMediaRecorder.setPreviewDisplay(mRecorderSurface);
         mMediaRecorder.setOnErrorListener(new MediaRecorder.OnErrorListener() {
             @Override
             public void onError(MediaRecorder mediaRecorder, int i, int i1) {
-                mMediaRecorder.stop();
+                try {
+                    mMediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 mMediaRecorder.reset();
+                isRecorder = false;
+                mCamera.lock();
                 try {
                     mCamera.setPreviewTexture(ivTexture.getSurfaceTexture());
                     mCamera.startPreview();
@@ -594,6 +612,10 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
                 mMediaRecorder.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mMediaRecorder.reset();
+                mCamera.lock();
+                mCamera.startPreview();
+                return;
             }
             mMediaRecorder.start();
             isRecorder = true;
@@ -761,6 +783,10 @@ public class VideoRecorderActivity extends BaseLoadDialogActivity<IVideoRecorder
             }
             mMediaRecorder.release();
             mMediaRecorder = null;
+        }
+        if (mRecorderSurface != null) {
+            mRecorderSurface.release();
+            mRecorderSurface = null;
         }
         if (mCamera != null) {
             mCamera.lock();
