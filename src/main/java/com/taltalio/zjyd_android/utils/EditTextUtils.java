@@ -35,7 +35,7 @@ public class EditTextUtils {
     public static void setEditTextInputSpaceAndMaxLength(EditText editText,int maxLength){
         InputFilter.LengthFilter lengthFilter = new InputFilter.LengthFilter(maxLength);
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
-            if (source.equals(" ") || source.toString().contentEquals("\n"))
+            if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                 return "";
             return null;
         };
@@ -49,7 +49,7 @@ public class EditTextUtils {
      */
     public static void setEditTextInputSpace(EditText editText){
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
-            if (source.equals(" ") || source.toString().contentEquals("\n"))
+            if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                 return "";
             return null;
         };
