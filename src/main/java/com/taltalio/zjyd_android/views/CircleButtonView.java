@@ -31,11 +31,13 @@ public class CircleButtonView extends View {
     private ValueAnimator progressAnimator;
     private float progress;
     private boolean isRecording;
+    private boolean longPressed;
 
     private final Runnable longPress = new Runnable() {
         @Override
         public void run() {
             isRecording = true;
+            longPressed = true;
             if (onLongClickListener != null) onLongClickListener.onLongClick();
             progressAnimator = ValueAnimator.ofFloat(0, 1).setDuration(MAX_TIME);
             progressAnimator.setInterpolator(new LinearInterpolator());
@@ -69,6 +71,7 @@ public class CircleButtonView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                longPressed = false;
                 postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
                 return true;
             case MotionEvent.ACTION_UP:
@@ -76,7 +79,7 @@ public class CircleButtonView extends View {
                 removeCallbacks(longPress);
                 if (isRecording) {
                     finishRecord(progress * MAX_TIME >= MIN_TIME * 1000);
-                } else if (event.getAction() == MotionEvent.ACTION_UP && onClickListener != null) {
+                } else if (!longPressed && event.getAction() == MotionEvent.ACTION_UP && onClickListener != null) {
                     onClickListener.onClick();
                 }
                 return true;
