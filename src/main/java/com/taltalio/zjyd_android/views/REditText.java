@@ -75,6 +75,13 @@ public class REditText extends AppCompatEditText {
         if (mRObjectsList == null || mRObjectsList.size() == 0) {
             return;
         }
+        // drop a deletion highlight that no longer matches the selection
+        Editable text = getText();
+        for (BackgroundColorSpan span : text.getSpans(0, text.length(), BackgroundColorSpan.class)) {
+            if (text.getSpanStart(span) != selStart || text.getSpanEnd(span) != selEnd) {
+                text.removeSpan(span);
+            }
+        }
         // keep the cursor from landing inside a label
         for (int i = 0; i < mRObjectsList.size(); i++) {
             String objectText = mRObjectsList.get(i).getObjectText();
@@ -166,7 +173,7 @@ public class REditText extends AppCompatEditText {
                             Log.d(TAG, "删除：光标位置：" + start);
                             // Cursor position 0 is skipped because there is nothing before it to
                             // delete.
-                            if (start != -1 && selectionStart != 0 && selectionStart >= start && selectionStart <= start + objectText.length()) {
+                            if (start != -1 && selectionStart != 0 && selectionStart > start && selectionStart <= start + objectText.length()) {
 
                                 setSelection(start, start + objectText.length());
                                 etext.setSpan(new BackgroundColorSpan(mBackgroundColor), start, start + objectText.length(),
