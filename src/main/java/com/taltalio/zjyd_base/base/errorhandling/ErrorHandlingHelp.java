@@ -17,11 +17,11 @@ public class ErrorHandlingHelp {
     private View errorView;
 
     /**
-     * Replacing the error view does not clear the cache, so ids looked up earlier still return
-     * views from the previous layout.
+     * Replacing the error view clears the cache, so ids are looked up again in the new layout.
      */
     public void setErrorView(View errorView) {
         this.errorView = errorView;
+        views.clear();
     }
 
     public View getErrorView() {
