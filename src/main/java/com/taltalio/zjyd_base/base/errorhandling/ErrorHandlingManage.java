@@ -199,10 +199,10 @@ public class ErrorHandlingManage<T> {
             containerView.setVisibility(View.VISIBLE);
         }
         if (isShow) {//展示异常界面
-            // A non-empty contentList means an error view is already showing and the original
-            // children are saved. Only the error view is swapped, so the error view is never saved
+            // A non-null errorViewBeanOld field means an error view is already showing and the
+            // original children are saved. Only the error view is swapped, so the error view is never saved
             // as content.
-            if (contentList.size() > 0) {//已经展示异常界面，之前的界面不需要切换
+            if (this.errorViewBeanOld != null) {//已经展示异常界面，之前的界面不需要切换
                 if (this.errorViewBeanOld != null && this.errorViewBeanOld.layoutType != errorViewBeanOld.layoutType) {
                     containerView.removeAllViews();
                     // -1, -1 is MATCH_PARENT for width and height.
@@ -221,7 +221,7 @@ public class ErrorHandlingManage<T> {
             this.errorViewBeanOld = errorViewBeanOld;
         } else {//加载数据后隐藏错误界面
             // Success while no error view is showing leaves the children untouched.
-            if (contentList.size() > 0) {
+            if (this.errorViewBeanOld != null) {
                 containerView.removeAllViews();
                 for (int i = 0; i < contentList.size(); i++) {
                     // Each child keeps its own layout params when re-added.
