@@ -6,6 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +30,14 @@ public class XPermission {
 
     public XPermission with(FragmentActivity activity) {
         this.activity = activity;
+        activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY && XPermission.this.activity == source) {
+                    XPermission.this.activity = null;
+                }
+            }
+        });
         return this;
     }
 
@@ -67,7 +78,9 @@ public class XPermission {
             }
             if (denied.isEmpty() && permissions.length > 0) {
                 done();
-                callback.onAcceptedAll();
+                if (callback != null) {
+                    callback.onAcceptedAll();
+                }
             } else if (--deniedLeft > 0) {
                 requestPermissions(denied.toArray(new String[0]), requestCode);
             } else {
