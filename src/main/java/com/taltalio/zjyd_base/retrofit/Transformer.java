@@ -21,7 +21,7 @@ public class Transformer {
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnDispose(() -> {
+                .doFinally(() -> {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
