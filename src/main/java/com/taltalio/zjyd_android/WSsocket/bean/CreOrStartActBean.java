@@ -41,7 +41,7 @@ public class CreOrStartActBean implements Serializable {
     public Msg msg;
     public QIds qIds;
 
-    public static class Msg {
+    public static class Msg implements Serializable {
         public String activityName;
         /**
          * Starts as an empty string rather than null, so it is only null when the payload
@@ -61,7 +61,7 @@ public class CreOrStartActBean implements Serializable {
         public String beginTime;
     }
 
-    public static class QIds {
+    public static class QIds implements Serializable {
         public String activityId;
         public String stepId;
         public String classroomId;

@@ -19,7 +19,7 @@ public class FinishAct implements Serializable {
      * Only displayOrder is mapped, so activityName from the sample is dropped when parsing.
      * displayOrder is an int here but a String in CreOrStartActBean.
      */
-    public static class Msg {
+    public static class Msg implements Serializable {
         /**
          * activityName : 评分表
          * displayOrder : 0
@@ -27,7 +27,7 @@ public class FinishAct implements Serializable {
         public int displayOrder;
     }
 
-    public static class QIds {
+    public static class QIds implements Serializable {
         /**
          * activityId : da3290a1-57f8-4868-9dee-a4ad6d65d717
          * stepId : f3b4bef4-3095-4033-838d-860ea22eb2d2

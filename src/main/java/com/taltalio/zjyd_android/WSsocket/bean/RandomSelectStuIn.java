@@ -26,7 +26,7 @@ public class RandomSelectStuIn implements Serializable {
     public MsgBean msg;
     public QIdsBean qIds;
 
-    public static class MsgBean {
+    public static class MsgBean implements Serializable {
         public String stuId;
         public String stuName;
         public String avatarUrl;
@@ -44,7 +44,7 @@ public class RandomSelectStuIn implements Serializable {
         public int ifScore;//0 不需要打分  1需要打分
     }
 
-    public static class QIdsBean {
+    public static class QIdsBean implements Serializable {
         public String activityId;
         public String stepId;
         public String classroomId;

@@ -26,7 +26,7 @@ public class StaticStuIn implements Serializable {
     public Msg msg;
     public QIds qIds;
 
-    public static class Msg {
+    public static class Msg implements Serializable {
         public String stuId;
         public String stuName;
         public String avatarUrl;
@@ -38,7 +38,7 @@ public class StaticStuIn implements Serializable {
         public int noNum;
     }
 
-    public static class QIds {
+    public static class QIds implements Serializable {
         public String activityId;
         public String stepId;
         public String classroomId;

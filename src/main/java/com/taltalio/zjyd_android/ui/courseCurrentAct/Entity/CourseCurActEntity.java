@@ -13,7 +13,7 @@ public class CourseCurActEntity implements Serializable {
     public int pageSize;
     public List<DataBean> data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String stepId;
         public String activityName;
         public String beginTime;

@@ -13,7 +13,7 @@ public class FragAEntity implements Serializable {
     public int leaveNum;
     public List<StudentListBean> studentList;
 
-    public static class StudentListBean {
+    public static class StudentListBean implements Serializable {
 
         public String studentId;
         public String studentName;

@@ -13,7 +13,7 @@ public class FragBEntity implements Serializable {
     /**
      * isScored is a String here, while FragAEntity uses an int ifScored.
      */
-    public static class StudentListBean {
+    public static class StudentListBean implements Serializable {
 
         public String studentId;
         public String studentName;
