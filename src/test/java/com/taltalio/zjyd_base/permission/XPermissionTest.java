@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +51,16 @@ public class XPermissionTest {
         fragment.onRequestPermissionsResult(1, new String[]{Manifest.permission.RECORD_AUDIO},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(1, accepted);
+    }
+
+    @Test
+    public void aGrantAfterTheScreenIsRecreatedCallsNothing() {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        XPermission.getInstance().with(screen.get()).setDeniedNumberMax(2).checkPermission(PERMISSIONS, () -> accepted++);
+        screen.recreate();
+        Fragment fragment = screen.get().getSupportFragmentManager().findFragmentByTag("XPermission");
+        fragment.onRequestPermissionsResult(1, PERMISSIONS,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(0, accepted);
     }
 }

@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.taltalio.zjyd_android.api.Api;
 import com.taltalio.zjyd_android.api.ClassApi;
 import com.taltalio.zjyd_android.api.OnNetWorkResponse;
 import com.taltalio.zjyd_android.beans.ComFileInfo;
+import com.taltalio.zjyd_android.ui.login.LoginActivity;
+import com.taltalio.zjyd_base.utils.ActivityCollector;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 
 import java.io.File;
@@ -120,5 +123,18 @@ public class ApiFlowTest {
         server.shutdown();
         upload(null);
         assertEquals(BaseSingleObserver.NETWORK_ERROR, code);
+    }
+
+    @Test
+    public void aLoginCheckAnsweredWithAPlainTextPageOpensTheLoginScreen() throws Exception {
+        ActivityCollector.addActivity(activity);
+        try {
+            server.enqueue(new MockResponse().setResponseCode(401).setBody("<html>Unauthorized</html>"));
+            upload(null);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        } finally {
+            ActivityCollector.removeActivity(activity);
+        }
     }
 }

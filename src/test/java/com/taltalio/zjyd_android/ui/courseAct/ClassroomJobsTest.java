@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.TextureView;
@@ -551,6 +552,80 @@ public class ClassroomJobsTest {
         await(() -> recorder.isFinishing() && stub("screen?classroom=r1").contains("\"playing\":false"));
     }
 
+    @Test
+    public void switchingTheCameraWithOnlyABackOneKeepsTheRecorderOpen() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        VideoRecorderActivity recorder = open(VideoRecorderActivity.class).get();
+        TextureView preview = recorder.findViewById(R.id.iv_texture);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 480, 640);
+        recorder.findViewById(R.id.iv_title_right_btn).performClick();
+        assertFalse(ReflectionHelpers.<Boolean>getField(recorder, "mCurrentCameraFacing"));
+        assertFalse(recorder.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedClassroomStillOpensItsResources() throws Exception {
+        ActivityController<CourseActActivity> first = open(CourseActActivity.class);
+        shown(first.get(), CourseResFrag.class);
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+        screens.remove(first);
+        CourseActActivity classroom = track(Robolectric.buildActivity(CourseActActivity.class, first.getIntent())
+                .create(saved).start().restoreInstanceState(saved).resume().visible()).get();
+        ((ViewGroup) classroom.findViewById(R.id.indicator)).getChildAt(1).performClick();
+        RecyclerView resources = shown(classroom, CourseResFrag.class).getView().findViewById(R.id.list);
+        await(() -> resources.getChildCount() == 1 && !resources.hasPendingAdapterUpdates());
+        resources.getChildAt(0).performClick();
+        started(RemoteResActivity.class);
+    }
+
+    @Test
+    public void anActivityBegunInAnEmptyStageShowsInTheHub() throws Exception {
+        socket.reConnectService();
+        await(socket::isRegister);
+        CourseCurActActivity.index = 1;
+        CourseActActivity classroom = open(CourseActActivity.class, seedClass("r3", "c1", "k21")).get();
+        View root = classroom.getWindow().getDecorView();
+        await(() -> texts(root).contains("暂未发起活动"));
+        StartActRq vote = new StartActRq();
+        vote.classroomId = "r3";
+        vote.courseId = "c1";
+        vote.catalogId = "k21";
+        vote.stepId = "r3-s1";
+        vote.activityType = 4;
+        vote.activityName = "课堂小投票";
+        vote.ruleType = 1;
+        ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(vote)).blockingGet();
+        await(() -> texts(root).contains("课堂小投票"));
+    }
+
+    @Test
+    public void muteSilencesTheBigScreenAndTheNextStepStartsFromSilence() throws Exception {
+        linkTheBigScreen("r1");
+        RemoteScreenStatus.getInstance().setRemoteScreenTag(2);
+        try {
+            CourseActActivity classroom = open(CourseActActivity.class).get();
+            classroom.findViewById(R.id.img).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.typeTwo).performClick();
+            ((ViewGroup) classroom.findViewById(R.id.indicator)).getChildAt(1).performClick();
+            RecyclerView resources = shown(classroom, CourseResFrag.class).getView().findViewById(R.id.list);
+            await(() -> resources.getChildCount() == 1 && texts(resources).contains("函数导入视频") && !resources.hasPendingAdapterUpdates());
+            resources.getChildAt(0).performClick();
+            RemoteResActivity remote = next(RemoteResActivity.class).get();
+            await(() -> stub("screen?classroom=r1").contains("\"resourceId\":\"res1\""));
+            remote.findViewById(R.id.remoteResVoice3).performClick();
+            await(() -> stub("screen?classroom=r1").contains("\"voice\":0.0"));
+            remote.findViewById(R.id.remoteResVoice2).performClick();
+            await(() -> stub("screen?classroom=r1").contains("\"voice\":0.1"));
+        } finally {
+            RemoteScreenStatus.getInstance().setRemoteScreenTag(1);
+        }
+    }
+
     /** Links the classroom's big screen by the call the app makes on scanning its code. */
     private static void linkTheBigScreen(String classroom) {
         QRCodeRq link = new QRCodeRq();
@@ -558,5 +633,15 @@ public class ClassroomJobsTest {
         link.type = "0";
         link.classroomId = classroom;
         ApiManage.getCourseApi().qrcode(HttpRequestUtil.body(link)).blockingGet();
+    }
+
+    @Test
+    public void aScoreDialogOpenedOnAGivenScoreConfirmsThatScore() throws Exception {
+        FragmentActivity screen = track(Robolectric.buildActivity(FragmentActivity.class).setup()).get();
+        int[] confirmed = {-1};
+        DoScoreDialog dialog = new DoScoreDialog(5, null, null, screen, "+7").setOnHintClickListener((d, score) -> confirmed[0] = score);
+        dialog.show(screen.getSupportFragmentManager(), "");
+        shown(screen, DoScoreDialog.class).getView().findViewById(R.id.doScoreConfirm).performClick();
+        assertEquals(7, confirmed[0]);
     }
 }

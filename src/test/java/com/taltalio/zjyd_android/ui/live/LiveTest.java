@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.haibin.calendarview.Calendar;
+import com.haibin.calendarview.CalendarView;
 import com.taltalio.zjyd_android.R;
 import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.beans.CourseInfo;
@@ -31,6 +32,7 @@ import com.taltalio.zjyd_android.beans.requestVo.AddLiveTaskRq;
 import com.taltalio.zjyd_android.beans.requestVo.LiveClassRq;
 import com.taltalio.zjyd_android.beans.requestVo.LiveReplayRq;
 import com.taltalio.zjyd_android.dialogs.CreateLiveDialog;
+import com.taltalio.zjyd_android.dialogs.SelectTimeDialog;
 import com.taltalio.zjyd_android.ui.live.calendarList.LiveCalendarListActivity;
 import com.taltalio.zjyd_android.ui.live.liveReplayVideo.LiveReplayVideoActivity;
 import com.taltalio.zjyd_android.ui.live.replayList.LiveReplayActivity;
@@ -40,8 +42,11 @@ import com.taltalio.zjyd_android.utils.UserManage;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 
 import java.time.Duration;
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -151,6 +156,9 @@ public class LiveTest {
         waitFor(() -> shows(activity, "函数专题直播"));
         activity.onCalendarSelect(calendar(today.plusDays(2)), true);
         waitFor(() -> shows(activity, "物理实验答疑") && !shows(activity, "函数专题直播"));
+        // the pinned list over the day's list holds the same rows, so a tap on it opens the row it shows
+        assertEquals(((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.iv_class_list)).getAdapter()).getData().size(),
+                ((BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.iv_class_list_cur)).getAdapter()).getData().size());
 
         // a day without lessons shows 暂无直播, and no row of the day before is in sight
         activity.onCalendarSelect(calendar(today.plusDays(3)), true);
@@ -230,6 +238,25 @@ public class LiveTest {
     }
 
     @Test
+    public void twoChatLinesSentAtOnceAreBothShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        LiveClassInfo info = task(day(today), "函数专题直播");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("liveClassInfo", info);
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
+        activity.findViewById(R.id.btn_start_room).performClick();
+        waitFor(() -> activity.findViewById(R.id.input_root).getVisibility() == View.VISIBLE);
+        EditText input = activity.findViewById(R.id.et_input_message);
+        input.setText("甲");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        input.setText("乙");
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ListView chat = activity.findViewById(R.id.im_msg_listview);
+        waitFor(() -> chat.getAdapter().getCount() == 2);
+        assertEquals("我：甲", ((TextView) chat.getAdapter().getView(0, null, chat)).getText().toString());
+        assertEquals("我：乙", ((TextView) chat.getAdapter().getView(1, null, chat)).getText().toString());
+    }
+
+    @Test
     public void hidingAReplayIsStoredAndAReplayOpensInItsPlayer() throws Exception {
         LiveReplayActivity activity = Robolectric.buildActivity(LiveReplayActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.iv_list);
@@ -260,5 +287,39 @@ public class LiveTest {
         assertNotEquals("", GenerateTestUserSig.userSign);
         // its home tab's requests end with it, not in the next test
         main.pause().stop().destroy();
+    }
+
+    @Test
+    public void theTimePickerKeepsAFarDay() throws Exception {
+        LiveCalendarListActivity activity = Robolectric.buildActivity(LiveCalendarListActivity.class).setup().get();
+        Date[] picked = new Date[1];
+        new SelectTimeDialog().setSelectDay("2030-5-6").setSelectTime("2030-05-06 18:30:00")
+                .setOnSelectTimeListener(d -> picked[0] = d)
+                .show(activity.getSupportFragmentManager(), "选择时间弹框");
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("选择时间弹框");
+        dialog.getView().findViewById(R.id.iv_confirm_btn).performClick();
+        assertEquals("2030-05-06 18:30", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(picked[0]));
+    }
+
+    @Test
+    public void timesPickedBeforeADayMoveToThatDay() throws Exception {
+        LiveCalendarListActivity activity = Robolectric.buildActivity(LiveCalendarListActivity.class).setup().get();
+        activity.onCalendarSelect(calendar(today.plusDays(1)), true);
+        activity.findViewById(R.id.iv_add_live_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CreateLiveDialog dialog = (CreateLiveDialog) activity.getSupportFragmentManager().findFragmentByTag("创建直播");
+        dialog.getLiveClassInfo().taskStartTime = today.plusDays(1) + " 18:00:00";
+        dialog.getLiveClassInfo().taskEndTime = today.plusDays(1) + " 19:00:00";
+        dialog.getView().findViewById(R.id.iv_calendar_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment time = dialog.getChildFragmentManager().findFragmentByTag("选择直播时间");
+        CalendarView cv = time.getView().findViewById(R.id.iv_calendar_view);
+        Method click = CalendarView.class.getDeclaredMethod("onDayClick", Calendar.class);
+        click.setAccessible(true);
+        click.invoke(cv, calendar(today.plusDays(2)));
+        time.getView().findViewById(R.id.iv_confirm_btn).performClick();
+        assertEquals(today.plusDays(2) + " 18:00:00", dialog.getLiveClassInfo().taskStartTime);
+        assertEquals(today.plusDays(2) + " 19:00:00", dialog.getLiveClassInfo().taskEndTime);
     }
 }

@@ -19,6 +19,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.taltalio.zjyd_android.R;
 import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.beans.CourseInfo;
@@ -171,6 +173,24 @@ public class MainTabsJobsTest {
         Intent course = next(main);
         assertEquals(CourseInfoActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("c2", ((CourseInfo) course.getSerializableExtra("courseInfo")).subjectId);
+    }
+
+    @Test
+    public void homeLoadsTheNextPageOfRecommendedCourses() throws Exception {
+        JsonObject db = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "backend"), "db");
+        JsonArray courses = db.getAsJsonArray("courses");
+        for (int i = courses.size(); i < 21; i++) {
+            JsonObject copy = courses.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("subjectId", "c" + (100 + i));
+            courses.add(copy);
+        }
+        MainActivity main = loggedIn();
+        HomeFragment home = fragment(main, HomeFragment.class);
+        await(() -> home.getView() != null && fragment(home.getChildFragmentManager(), TJFragment.class) != null
+                && list(fragment(home.getChildFragmentManager(), TJFragment.class).getView(), R.id.iv_list).getItemCount() == 20);
+        TJFragment tj = fragment(home.getChildFragmentManager(), TJFragment.class);
+        tj.getRefreshLoadMoreManage().getRefreshView().onNestedScroll(tj.getView().findViewById(R.id.iv_list), 0, 0, 0, 50);
+        await(() -> list(tj.getView(), R.id.iv_list).getItemCount() == 21);
     }
 
     @Test
