@@ -425,7 +425,7 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
                         // Each item lands in ImageListContent.IMAGES, the list the grid adapter
                         // was built with.
                         ImageListContent.addItem(value);
-                        recyclerView.getAdapter().notifyItemChanged(ImageListContent.IMAGES.size() - 1);
+                        recyclerView.getAdapter().notifyItemInserted(ImageListContent.IMAGES.size() - 1);
                     }
 
                     @Override
@@ -471,6 +471,7 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
         if (item.isCamera()) {
             // User click the Camera
             requestCameraRuntimePermissions();
+            return;
         }
 
         updateDoneButton();
@@ -515,6 +516,7 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
         Intent intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // 判断是否有相机
         if (intentCamera.resolveActivity(getPackageManager()) != null) {
+            mTempImageFile = null;
             try {
                 mTempImageFile = FileUtils.createTmpFile(this);
             } catch (IOException e) {
@@ -550,12 +552,10 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
                 }
             } else {
                 // On cancel or failure the unused temp file is deleted and the reference cleared.
-                while (mTempImageFile != null && mTempImageFile.exists()) {
-                    boolean success = mTempImageFile.delete();
-                    if (success) {
-                        mTempImageFile = null;
-                    }
+                if (mTempImageFile != null && mTempImageFile.exists()) {
+                    mTempImageFile.delete();
                 }
+                mTempImageFile = null;
             }
         }
     }
@@ -697,6 +697,8 @@ public class ImagesSelectorActivityCopy extends BaseLoadDialogActivity implement
                             ivSelectImgNumber.setVisibility(View.VISIBLE);
                         }
                         ivSelectImgNumber.setText(getComparisonListAdapter().getData().size() + "");
+                        checkComparedLogic();
+                        checkCompleteLogic2();
                     }
                 }
             });
