@@ -38,18 +38,18 @@ public class RelatedCoursesListAdapter extends BaseQuickAdapter<CourseInfo, Base
         RoundedImageView cover_img = helper.getView(R.id.iv_cover_img);
         ImageManage.getInstance().displayImage4t3(mContext, item.fileId, cover_img);
 
-        StringBuilder session = new StringBuilder();
+        StringBuilder teacherAndDate = new StringBuilder();
         helper.setText(R.id.iv_courses_name, EmptyUtils.isEmptyToString(item.subjectName));
         helper.setText(R.id.iv_class_times, "已上课：" + item.attendSubjectTimes + "次");
 
-        session.append(EmptyUtils.isEmptyToString(item.humanName));
+        teacherAndDate.append(EmptyUtils.isEmptyToString(item.humanName));
         // Teacher and time are joined with "·" only when both exist. If either is empty, the other
         // appears alone.
         if (!EmptyUtils.isEmpty(item.humanName) && !EmptyUtils.isEmpty(item.createTime)) {
-            session.append("·");
+            teacherAndDate.append("·");
         }
-        session.append(EmptyUtils.isEmptyToString(item.createTime));
-        helper.setText(R.id.iv_date_with_teacher_name, session.toString());
+        teacherAndDate.append(EmptyUtils.isEmptyToString(item.createTime));
+        helper.setText(R.id.iv_date_with_teacher_name, teacherAndDate.toString());
         helper.addOnClickListener(R.id.iv_select_btn);
     }
 

@@ -251,12 +251,12 @@ public class CourseCatalogActivity extends BaseLoadDialogActivity<ICourseCatalog
                 }
 
                 @Override
-                public void onFail(View view, int errorCode, ErrorHandlingInfo errorHandlingBean) {
-                    TextView ivMsg = view.findViewById(R.id.iv_msg);
-                    ImageView ivImg = view.findViewById(R.id.iv_img);
+                public void onFail(View errorView, int layoutType, ErrorHandlingInfo errorHandlingBean) {
+                    TextView ivMsg = errorView.findViewById(R.id.iv_msg);
+                    ImageView ivImg = errorView.findViewById(R.id.iv_img);
                     // Error code 1 means an empty result. Other codes keep the layout's default
                     // text, and tapping the image retries through a refresh.
-                    if (errorCode == 1) {
+                    if (layoutType == 1) {
                         ivMsg.setText("暂无数据");
                     }
                     ivImg.setOnClickListener(new OnNoDoubleClickListener() {

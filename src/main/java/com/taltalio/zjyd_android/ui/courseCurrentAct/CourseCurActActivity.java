@@ -280,12 +280,12 @@ public class CourseCurActActivity extends BaseLoadDialogActivity<ICourseCurActCo
             errorHandlingManage = new ErrorHandlingManage<>(this);
             errorHandlingManage.setContainerView(ivContentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
                 @Override
-                public void onFail(View view, int errType, ErrorHandlingInfo content) {
-                    ImageView ivImg = view.findViewById(R.id.iv_img);
-                    TextView ivMsg = view.findViewById(R.id.iv_msg);
-                    // Only errType 1 replaces the message text. Other types keep the layout's
+                public void onFail(View errorView, int layoutType, ErrorHandlingInfo content) {
+                    ImageView ivImg = errorView.findViewById(R.id.iv_img);
+                    TextView ivMsg = errorView.findViewById(R.id.iv_msg);
+                    // Only layoutType 1 replaces the message text. Other types keep the layout's
                     // default text.
-                    if (errType == 1) {
+                    if (layoutType == 1) {
                         ivMsg.setText("暂无课堂活动");
                     }
                     // Tapping the error image retries through the same auto-refresh path as

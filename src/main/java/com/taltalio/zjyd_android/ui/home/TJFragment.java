@@ -137,13 +137,13 @@ public class TJFragment extends BaseLoadDialogFragment implements IRefreshLoadMo
             errorHandlingManage = new ErrorHandlingManage<>(getActivity());
             errorHandlingManage.setContainerView(ivContentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
                 @Override
-                public void onFail(View containerView, int code, ErrorHandlingInfo errorHandlingInfo) {
-                    TextView ivMsg = containerView.findViewById(R.id.iv_msg);
-                    ImageView ivImg = containerView.findViewById(R.id.iv_img);
+                public void onFail(View errorView, int layoutType, ErrorHandlingInfo errorHandlingInfo) {
+                    TextView ivMsg = errorView.findViewById(R.id.iv_msg);
+                    ImageView ivImg = errorView.findViewById(R.id.iv_img);
                     // Code 1 is the empty cover registered below. Only it gets this image and
                     // text; other codes keep their layout defaults. Every cover retries when its
                     // image is tapped.
-                    if (code == 1) {
+                    if (layoutType == 1) {
 
                         ivImg.setImageResource(R.drawable.ic_fail_common);
                         ivMsg.setText("暂无推荐课程");

@@ -73,7 +73,7 @@ public class TestCaFragment extends BaseFragment {
         return null;
     }
 
-    public void ss() {
+    public void scrollToTop() {
         // Scrolls the RecyclerView itself, not an outer container.
         ivList.scrollToPosition(0);
     }

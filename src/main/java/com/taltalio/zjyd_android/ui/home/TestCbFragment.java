@@ -67,7 +67,7 @@ public class TestCbFragment extends BaseFragment {
     @BindView(R.id.iv_refresh)
     SmartRefreshLayout ivRefresh;
 
-    int aa;
+    int titleRootHeight;
 
     @Override
     protected void onCreateViewLazy(Bundle savedInstanceState) {
@@ -82,8 +82,8 @@ public class TestCbFragment extends BaseFragment {
         ivRefresh.setEnableLoadMore(false);
 
         // Title bar height, measured once at creation and used below as the swap threshold.
-        aa = SizeUtils.getMeasuredHeight(ivTitleRoot);
-        Log.d("CsFragment", "ivTitleRoot Height：" + aa);
+        titleRootHeight = SizeUtils.getMeasuredHeight(ivTitleRoot);
+        Log.d("CsFragment", "ivTitleRoot Height：" + titleRootHeight);
         appbar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -99,7 +99,7 @@ public class TestCbFragment extends BaseFragment {
                 Log.d("CsFragment", "scrollY：" + scrollRangeY);
                 // Within one title height of full collapse, copy2 replaces the right button.
                 // INVISIBLE keeps its space in the layout.
-                if (scrollRangeY <= aa) {
+                if (scrollRangeY <= titleRootHeight) {
                     ivTitleRightBtn.setVisibility(View.INVISIBLE);
                     ivTitleRightBtnCopy2.setVisibility(View.VISIBLE);
                 } else {
@@ -118,8 +118,8 @@ public class TestCbFragment extends BaseFragment {
         float alpha = 0;
         if (scrollRangeY == 0) {
             return 1F;
-        } else if (scrollRangeY < aa) {
-            double z = scrollRangeY, y = aa;
+        } else if (scrollRangeY < titleRootHeight) {
+            double z = scrollRangeY, y = titleRootHeight;
             alpha = (float) (z * (1 / y));
             return 1F - alpha;
         }

@@ -71,13 +71,13 @@ public class MainActivity extends BaseLoadDialogActivity<IMainContract.IPresente
     FixedIndicatorView ivIndicator;
     private IndicatorViewPager indicatorViewPager;
     private IndicatorPagerAdapter indicatorPagerAdapter;
-    private JPushInfo m;
+    private JPushInfo jPushInfo;
     private boolean isInitFinish = false;
     private long mkeyTime;
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void MainPushEvent(MainPushEvent event) {
-        m = GsonUtils.fromJson(event.message, JPushInfo.class);
+        jPushInfo = GsonUtils.fromJson(event.message, JPushInfo.class);
         if (!isInitFinish) {
             EventBus.getDefault().removeStickyEvent(event);
             return;
@@ -276,8 +276,8 @@ public class MainActivity extends BaseLoadDialogActivity<IMainContract.IPresente
     }
 
     private void checkJPush() {
-        if (m == null) return;
-        if (m.pageJump.equals("1")) {//课表
+        if (jPushInfo == null) return;
+        if (jPushInfo.pageJump.equals("1")) {//课表
             LiveCalendarListActivity.start(this);
         }
     }

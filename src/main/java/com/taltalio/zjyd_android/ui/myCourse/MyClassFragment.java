@@ -207,12 +207,12 @@ public class MyClassFragment extends BaseLoadDialogFragment<IMyClassContract.IPr
             errorHandlingManage = new ErrorHandlingManage<>(getActivity());
             errorHandlingManage.setContainerView(ivContentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
                 @Override
-                public void onFail(View view, int isOnCallBack, ErrorHandlingInfo info) {
-                    final TextView msg = view.findViewById(R.id.iv_msg);
-                    final ImageView img = view.findViewById(R.id.iv_img);
-                    // isOnCallBack 1 replaces the default view with the no-class-today image and
+                public void onFail(View errorView, int layoutType, ErrorHandlingInfo info) {
+                    final TextView msg = errorView.findViewById(R.id.iv_msg);
+                    final ImageView img = errorView.findViewById(R.id.iv_img);
+                    // layoutType 1 replaces the default view with the no-class-today image and
                     // text.
-                    if (isOnCallBack == 1) {
+                    if (layoutType == 1) {
                             img.setImageResource(R.drawable.ic_fail_common);
                             msg.setText("今日暂无课堂,老师注意身体");
                     }

@@ -195,12 +195,12 @@ public class MyClassFragmentNew extends BaseLoadDialogFragment<IMyClassContract.
             errorHandlingManage = new ErrorHandlingManage<>(getActivity());
             errorHandlingManage.setContainerView(ivContentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
                 @Override
-                public void onFail(View parsentView, int type, ErrorHandlingInfo data) {
-                    TextView ivMsg = parsentView.findViewById(R.id.iv_msg);
-                    ImageView ivImg = parsentView.findViewById(R.id.iv_img);
+                public void onFail(View errorView, int layoutType, ErrorHandlingInfo data) {
+                    TextView ivMsg = errorView.findViewById(R.id.iv_msg);
+                    ImageView ivImg = errorView.findViewById(R.id.iv_img);
                     // Only type 1 gets its own image and text. Other types keep whatever the error
                     // layout shows.
-                    switch (type) {
+                    switch (layoutType) {
                         case 1:
                             ivImg.setImageResource(R.drawable.ic_fail_common);
                             ivMsg.setText("今日暂无课堂,老师注意身体");

@@ -139,12 +139,12 @@ public class MyCoursesFragment extends BaseLoadDialogFragment<IMyCourseContract.
         errorHandlingManage = new ErrorHandlingManage<>(getActivity());
         errorHandlingManage.setContainerView(ivContentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
             @Override
-            public void onFail(View containerView, int type, ErrorHandlingInfo data) {
-                TextView ivMsg = containerView.findViewById(R.id.iv_msg);
-                ImageView ivImg = containerView.findViewById(R.id.iv_img);
+            public void onFail(View errorView, int layoutType, ErrorHandlingInfo data) {
+                TextView ivMsg = errorView.findViewById(R.id.iv_msg);
+                ImageView ivImg = errorView.findViewById(R.id.iv_img);
                 // Only type 1 replaces the image and text. Other types, such as the 2 sent by
                 // loadFail, keep whatever the container layout already shows.
-                if(type == 1){
+                if(layoutType == 1){
                     ivImg.setImageResource(R.drawable.ic_fail_common);
                     ivMsg.setText("您还没有课程,快去创建一门课程吧~");
                 }

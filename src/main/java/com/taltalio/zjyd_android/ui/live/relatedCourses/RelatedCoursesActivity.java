@@ -313,12 +313,12 @@ public class RelatedCoursesActivity extends BaseActivity<IRelatedCoursesContract
                 }
 
                 @Override
-                public void onFail(View view, int logicFailType, ErrorHandlingInfo errorHandlingInfo) {
-                    final TextView ivMsg = view.findViewById(R.id.iv_msg);
-                    final ImageView ivImg = view.findViewById(R.id.iv_img);
+                public void onFail(View errorView, int layoutType, ErrorHandlingInfo errorHandlingInfo) {
+                    final TextView ivMsg = errorView.findViewById(R.id.iv_msg);
+                    final ImageView ivImg = errorView.findViewById(R.id.iv_img);
                     // Only fail type 1 gets the no-course text and icon. Other types keep what the
                     // error view already shows.
-                    if (logicFailType == 1) {
+                    if (layoutType == 1) {
                         ivMsg.setText("您还没有课程，快去创建一门课程吧~");
                         ivImg.setImageResource(R.drawable.ic_fail_common);
                     }

@@ -129,12 +129,12 @@ public class LiveReplayActivity
             errorHandlingManage = new ErrorHandlingManage<>(this);
             errorHandlingManage.setContainerView(ivContentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
                 @Override
-                public void onFail(View failView, int i, ErrorHandlingInfo errorHandlingInfo) {
-                    TextView ivMsg = (TextView) failView.findViewById(R.id.iv_msg);
-                    ImageView ivImg = (ImageView) failView.findViewById(R.id.iv_img);
+                public void onFail(View errorView, int layoutType, ErrorHandlingInfo errorHandlingInfo) {
+                    TextView ivMsg = (TextView) errorView.findViewById(R.id.iv_msg);
+                    ImageView ivImg = (ImageView) errorView.findViewById(R.id.iv_img);
                     // Only code 1 gets the empty-list image and text; other codes keep the fail
                     // view's own content. Tapping the image retries for every code.
-                    if (i == 1){
+                    if (layoutType == 1){
                         ivImg.setImageResource(R.drawable.ic_fail_common);
                         ivMsg.setText("暂无直播记录");
                     }

@@ -397,11 +397,11 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
         errorHandlingManage = new ErrorHandlingManage<>(getActivity());
         errorHandlingManage.setContainerView(contentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
             @Override
-            public void onFail(View view, int errorCode, ErrorHandlingInfo errorHandlingInfo) {
-                ImageView ivImg = view.findViewById(R.id.iv_img);
-                TextView ivMsg = view.findViewById(R.id.iv_msg);
-                if (errorCode == 1) {
-                    // Only errorCode 1 replaces the message; codes 0 and 2 keep the layout's
+            public void onFail(View errorView, int layoutType, ErrorHandlingInfo errorHandlingInfo) {
+                ImageView ivImg = errorView.findViewById(R.id.iv_img);
+                TextView ivMsg = errorView.findViewById(R.id.iv_msg);
+                if (layoutType == 1) {
+                    // Only layoutType 1 replaces the message; codes 0 and 2 keep the layout's
                     // default text.
                     ivMsg.setText("暂未发起活动\n快去开启教学活动吧~");
                 }

@@ -77,11 +77,11 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
         errorHandlingManage.setContainerView(contentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
 
             @Override
-            public void onFail(View errorView, int error_type, ErrorHandlingInfo info) {
+            public void onFail(View errorView, int layoutType, ErrorHandlingInfo info) {
                 ImageView imageView = (ImageView) errorView.findViewById(R.id.iv_img);
                 TextView iv_msg = (TextView) errorView.findViewById(R.id.iv_msg);
                 // Type 1 is the empty-result case. Types 0 and 2 keep the layout's own text.
-                if (error_type == 1) {
+                if (layoutType == 1) {
                     iv_msg.setText("暂未课堂资源\n快去添加教学资源吧~");
                 }
                 // Tapping the image repeats the request for the same class.

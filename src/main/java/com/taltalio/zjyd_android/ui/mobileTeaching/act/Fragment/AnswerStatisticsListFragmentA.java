@@ -76,13 +76,13 @@ public class AnswerStatisticsListFragmentA extends BaseLoadDialogFragment<IAnswe
         errorHandlingManage = new ErrorHandlingManage<ErrorHandlingInfo>(getActivity());
         errorHandlingManage.setContainerView(ivContentRoot, new OnErrorHandlingCallback<ErrorHandlingInfo>() {
             @Override
-            public void onFail(View decorView, int type, ErrorHandlingInfo data) {
-                ImageView ivImg = decorView.findViewById(R.id.iv_img);
-                TextView ivMsg = decorView.findViewById(R.id.iv_msg);
+            public void onFail(View errorView, int layoutType, ErrorHandlingInfo data) {
+                ImageView ivImg = errorView.findViewById(R.id.iv_img);
+                TextView ivMsg = errorView.findViewById(R.id.iv_msg);
                 // Only type 1 (an empty list) swaps in the empty image and a message chosen by
                 // actType. Types 0 and 2 keep the layout's own content, and an actType outside 0,
                 // 1, 3 and 4 leaves the text as it is.
-                if (type == 1) {
+                if (layoutType == 1) {
                     ivImg.setImageResource(R.drawable.ic_empty_answer);
                     switch (actType) {
                         case 0:
