@@ -19,7 +19,6 @@ public class HeaderInterceptorCopy implements Interceptor {
         long currentTime = TimeUtils.getNowMills();
         builder.addHeader("z-ts",currentTime +"");
         builder.addHeader("z-sign", EncryptUtils.encryptMD5ToString(currentTime +"").toLowerCase());
-        Response build = chain.proceed(builder.build());
-        return build;
+        return chain.proceed(builder.build());
     }
 }

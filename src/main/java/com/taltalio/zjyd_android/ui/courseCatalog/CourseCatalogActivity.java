@@ -145,7 +145,7 @@ public class CourseCatalogActivity extends BaseLoadDialogActivity<ICourseCatalog
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // Stops on a null item instead of acting on a missing row.
-                    LvItem lvItem = (LvItem) getCourseCatalogListAdapter().getItem(position);
+                    LvItem lvItem = getCourseCatalogListAdapter().getItem(position);
                     if (lvItem == null) {
                         return;
                     }

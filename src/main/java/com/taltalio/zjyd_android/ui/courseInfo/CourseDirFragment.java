@@ -175,7 +175,7 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
     getCourseDirListAdapter().setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        LvItem2 lvItem2 = (LvItem2) getCourseDirListAdapter().getItem(position);
+        LvItem2 lvItem2 = getCourseDirListAdapter().getItem(position);
         if (lvItem2 == null) {
           return;
         }
@@ -400,13 +400,13 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
     getCourseDirListAdapter().setNewData(list);
     //1 设置一级章节全部展开
     for (int i = 0; i < getCourseDirListAdapter().getData().size(); i++) {
-      if (((LvItem2) getCourseDirListAdapter().getData().get(i)).getLevel() == 1) {
+      if (getCourseDirListAdapter().getData().get(i).getLevel() == 1) {
         getCourseDirListAdapter().expand(i, false);
       }
     }
     //2 设置第一个二级章节节点展开
     for (int i = 0; i < getCourseDirListAdapter().getData().size(); i++) {
-      if (((LvItem2) getCourseDirListAdapter().getData().get(i)).isFirstZJ) {
+      if (getCourseDirListAdapter().getData().get(i).isFirstZJ) {
         getCourseDirListAdapter().expand(i, false);
         break;
       }

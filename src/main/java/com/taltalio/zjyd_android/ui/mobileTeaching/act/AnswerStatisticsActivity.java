@@ -306,8 +306,7 @@ public class AnswerStatisticsActivity extends BaseLoadDialogActivity<IAnswerStat
         OnTransitionTextListener transitionTextListener = new OnTransitionTextListener() {
             @Override
             public TextView getTextView(View tabItemView, int position) {
-                TextView textView = tabItemView.findViewById(R.id.iv_msg);
-                return textView;
+                return tabItemView.findViewById(R.id.iv_msg);
             }
         };
         transitionTextListener.setColor(ContextCompat.getColor(this, R.color.tcBlue), ContextCompat.getColor(this, R.color.tcBlack));
