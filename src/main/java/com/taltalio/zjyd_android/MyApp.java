@@ -35,6 +35,7 @@ import com.taltalio.zjyd_android.floatwindow.DoFloatUtilsT;
 import com.taltalio.zjyd_android.floatwindow.FloatClick;
 import com.taltalio.zjyd_android.floatwindow.FloatWindow;
 import com.taltalio.zjyd_android.ui.live.LiveActivity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.HeaderInterceptorCopy;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingViewManage;
 import com.taltalio.zjyd_base.dialogs.MyActivityManager;
@@ -127,13 +128,13 @@ public class MyApp extends MultiDexApplication {
     // 1：空数据，2：请求失败，0：出错
     private void setErrorHandlingType() {
         ErrorHandlingViewManage.getInstance()
-                .register(1, R.layout.error_handling_empty);
+                .register(ErrorLayoutType.EMPTY, R.layout.error_handling_empty);
 
         ErrorHandlingViewManage.getInstance()
-                .register(2, R.layout.error_handling_fail);
+                .register(ErrorLayoutType.FAIL, R.layout.error_handling_fail);
 
         ErrorHandlingViewManage.getInstance()
-                .register(0, R.layout.error_handling_error);
+                .register(ErrorLayoutType.ERROR, R.layout.error_handling_error);
     }
 
     private void setToastStyle() {

@@ -44,7 +44,7 @@ public class LiveClassListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             LiveClassHeaderInfo lv0 = (LiveClassHeaderInfo) item;
             // A header type other than 0 or 1 is not rebound, so a recycled row keeps its previous
             // text, background and arrow.
-            if (lv0.type == 0) {
+            if (lv0.type == LiveClassHeaderInfo.TYPE_CURDAY) {
                 helper.setText(R.id.iv_txt, "今天")
                         .setBackgroundColor(R.id.iv_bg, Color.parseColor("#1F0091FF"))
                         .setVisible(R.id.iv_arrow, false);
@@ -66,9 +66,9 @@ public class LiveClassListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             className.setText(EmptyUtils.isEmptyToString(lv1.taskName));
             // Status 4 shows the living icon and 2 or 3 show the start icon. Every other status
             // clears the icon so a recycled row does not keep the old one.
-            if (lv1.taskStatus == 4) {
+            if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_LIVE_STREAMING) {
                 className.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_live_status_living, 0);
-            } else if (lv1.taskStatus == 2 || lv1.taskStatus == 3) {
+            } else if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_STARTED || lv1.taskStatus == LiveClassInfo.TASK_STATUS_UN_LIVE) {
                 className.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_live_status_start, 0);
             } else {
                 className.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
@@ -77,13 +77,13 @@ public class LiveClassListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
             // The hint is visible only for status 1, 0 and 5. All other statuses hide it.
             TextView cover_img_right_hint = helper.getView(R.id.iv_cover_img_right_hint);
-            if (lv1.taskStatus == 1) {
+            if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_RELEASE) {
                 cover_img_right_hint.setVisibility(View.VISIBLE);
                 cover_img_right_hint.setText("未开始");
-            } else if (lv1.taskStatus == 0) {
+            } else if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_UN_RELEASE) {
                 cover_img_right_hint.setVisibility(View.VISIBLE);
                 cover_img_right_hint.setText("未发布");
-            } else if (lv1.taskStatus == 5) {
+            } else if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_EXPIRED) {
                 cover_img_right_hint.setVisibility(View.VISIBLE);
                 cover_img_right_hint.setText("已过期");
             } else {
@@ -92,7 +92,7 @@ public class LiveClassListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
             View view_mask = helper.getView(R.id.iv_mask);
             // Only status 5 also darkens the cover with the mask.
-            if (lv1.taskStatus == 5) {
+            if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_EXPIRED) {
                 view_mask.setVisibility(View.VISIBLE);
             } else {
                 view_mask.setVisibility(View.GONE);
@@ -118,10 +118,10 @@ public class LiveClassListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             }
 
             TextView class_btn = helper.getView(R.id.iv_class_btn);
-            if (lv1.taskStatus == 2 || lv1.taskStatus == 3) {
+            if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_STARTED || lv1.taskStatus == LiveClassInfo.TASK_STATUS_UN_LIVE) {
                 class_btn.setVisibility(View.VISIBLE);
                 class_btn.setText("开始直播");
-            } else if (lv1.taskStatus == 0) {
+            } else if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_UN_RELEASE) {
                 class_btn.setVisibility(View.VISIBLE);
                 class_btn.setText("发布直播");
             } else {
@@ -133,10 +133,10 @@ public class LiveClassListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
             helper.addOnClickListener(R.id.iv_class_btn);
             clearChildClick(helper.getView(R.id.ic_edit_btn));
             clearChildClick(helper.getView(R.id.ic_del_btn));
-            if (lv1.taskStatus == 0) {
+            if (lv1.taskStatus == LiveClassInfo.TASK_STATUS_UN_RELEASE) {
                 helper.addOnClickListener(R.id.ic_edit_btn);
                 helper.addOnClickListener(R.id.ic_del_btn);
-            } else if (lv1.taskStatus != 4) {
+            } else if (lv1.taskStatus != LiveClassInfo.TASK_STATUS_LIVE_STREAMING) {
                 helper.addOnClickListener(R.id.ic_del_btn);
             }
         }

@@ -217,7 +217,7 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
 
 
         if (mLiveClassInfo != null) {
-            if (mLiveClassInfo.taskStatus == 4) {
+            if (mLiveClassInfo.taskStatus == LiveClassInfo.TASK_STATUS_LIVE_STREAMING) {
 
                 mLiveBefore.setVisibility(View.GONE);
                 mLiveAfter.setVisibility(View.VISIBLE);
@@ -940,7 +940,7 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
                 DoFloatUtilsT.this.groupId = groupId.groupId;
 
                 // taskStatus 不为 4 时先更新为开始直播，否则直接进房
-                if (mLiveActivity.getLiveClassInfo().taskStatus != 4) {
+                if (mLiveActivity.getLiveClassInfo().taskStatus != LiveClassInfo.TASK_STATUS_LIVE_STREAMING) {
                     updateLiveStatus(1);
                 } else {
                     enterRoom();

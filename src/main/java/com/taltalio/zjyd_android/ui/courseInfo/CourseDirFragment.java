@@ -31,10 +31,12 @@ import com.taltalio.zjyd_android.dialogs.DialogHint;
 import com.taltalio.zjyd_android.dialogs.DialogManage;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.CourseActActivity;
 import com.taltalio.zjyd_android.ui.courseCatalog.StepIdUtil.StepIdSave;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.IdsManage;
 import com.taltalio.zjyd_base.base.IBasePresenter;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
+import com.taltalio.zjyd_base.retrofit.BaseSingleObserver;
 import com.taltalio.zjyd_base.utils.OnNoDoubleClickListener;
 import com.taltalio.zjyd_base.utils.ToastManage;
 
@@ -83,14 +85,14 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
         // These four codes use fail type 0 and every other code uses type 2. Both types get the
         // retry click set in getErrorHandlingManage.
         switch (errCode) {
-          case -1000:
-          case -1001:
-          case -1002:
-          case -1004:
-            getErrorHandlingManage().loadFail(errorHandlingInfo, 0);
+          case BaseSingleObserver.UNKNOWN:
+          case BaseSingleObserver.PARSE_ERROR:
+          case BaseSingleObserver.NETWORK_ERROR:
+          case BaseSingleObserver.TIMEOUT_ERROR:
+            getErrorHandlingManage().loadFail(errorHandlingInfo, ErrorLayoutType.ERROR);
             break;
           default:
-            getErrorHandlingManage().loadFail(errorHandlingInfo, 2);
+            getErrorHandlingManage().loadFail(errorHandlingInfo, ErrorLayoutType.FAIL);
             break;
         }
       }
@@ -413,7 +415,7 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
     }
     // The empty check uses the input list, not the expanded adapter data.
     if (list.size() == 0) {
-      getErrorHandlingManage().loadFail(null, 1);
+      getErrorHandlingManage().loadFail(null, ErrorLayoutType.EMPTY);
     } else {
       getErrorHandlingManage().loadSuccess();
     }
@@ -429,7 +431,7 @@ public class CourseDirFragment extends BaseLoadDialogFragment {
         public void onFail(View failView, int loadType, ErrorHandlingInfo errorObj) {
           TextView ivMsg = failView.findViewById(R.id.iv_msg);
           ImageView ivImg = failView.findViewById(R.id.iv_img);
-          if (loadType == 1) {
+          if (loadType == ErrorLayoutType.EMPTY) {
             //为空处理
             ivImg.setImageResource(R.drawable.ic_fail_common);
             ivMsg.setText("暂无课程目录");

@@ -22,10 +22,12 @@ import com.taltalio.zjyd_android.base.BaseLoadDialogFragment;
 import com.taltalio.zjyd_android.beans.CourseInfo;
 import com.taltalio.zjyd_android.beans.CourseIntroductionTypeBean;
 import com.taltalio.zjyd_android.beans.ErrorHandlingInfo;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.IdsManage;
 import com.taltalio.zjyd_base.base.IBasePresenter;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
+import com.taltalio.zjyd_base.retrofit.BaseSingleObserver;
 import com.taltalio.zjyd_base.utils.EmptyUtils;
 import com.taltalio.zjyd_base.utils.OnNoDoubleClickListener;
 
@@ -95,7 +97,7 @@ public class CourseIntroductionFragment extends BaseLoadDialogFragment {
         // An empty list shows failure type 1, the "no course introduction" placeholder. data must
         // not be null.
         if (data.size() == 0) {
-            getErrorHandlingManage().loadFail(null, 1);
+            getErrorHandlingManage().loadFail(null, ErrorLayoutType.EMPTY);
         } else {
             getErrorHandlingManage().loadSuccess();
         }
@@ -135,14 +137,14 @@ public class CourseIntroductionFragment extends BaseLoadDialogFragment {
                 // These four codes show failure type 0 and every other code shows type 2. Type 1
                 // is kept for empty content.
                 switch (errorCode) {
-                    case -1004:
-                    case -1002:
-                    case -1001:
-                    case -1000:
-                        getErrorHandlingManage().loadFail(errorInfo, 0);
+                    case BaseSingleObserver.TIMEOUT_ERROR:
+                    case BaseSingleObserver.NETWORK_ERROR:
+                    case BaseSingleObserver.PARSE_ERROR:
+                    case BaseSingleObserver.UNKNOWN:
+                        getErrorHandlingManage().loadFail(errorInfo, ErrorLayoutType.ERROR);
                         break;
                     default:
-                        getErrorHandlingManage().loadFail(errorInfo, 2);
+                        getErrorHandlingManage().loadFail(errorInfo, ErrorLayoutType.FAIL);
                 }
             }
         });
@@ -162,7 +164,7 @@ public class CourseIntroductionFragment extends BaseLoadDialogFragment {
                     ImageView ivImg = view.findViewById(R.id.iv_img);
                     // Only type 1 changes the image and text. Types 0 and 2 keep the layout's
                     // defaults.
-                    if (type == 1) {
+                    if (type == ErrorLayoutType.EMPTY) {
                         ivImg.setImageResource(R.drawable.ic_fail_common);
                         ivMsg.setText("暂无课程介绍");
                     }

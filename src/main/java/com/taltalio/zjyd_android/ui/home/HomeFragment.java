@@ -41,6 +41,7 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 import com.shizhefei.view.indicator.IndicatorViewPager;
 import com.shizhefei.view.indicator.slidebar.DrawableBar;
 import com.shizhefei.view.viewpager.SViewPager;
+import com.taltalio.zjyd_android.Constant;
 import com.taltalio.zjyd_android.MyApp;
 import com.taltalio.zjyd_android.R;
 import com.taltalio.zjyd_android.adapters.BannerViewHolder;
@@ -370,14 +371,14 @@ public class HomeFragment extends BaseLoadDialogFragment<IHomeContract.IPresente
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getPresenter().setPage(getPresenter().getPage() + 1);
-                getPresenter().requestNR(1);
+                getPresenter().requestNR(Constant.LOAD_TYPE_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh resets paging to page 1. Load more requests the next page.
                 getPresenter().setPage(1);
-                getPresenter().requestNR(0);
+                getPresenter().requestNR(Constant.LOAD_TYPE_REFRESH);
             }
         });
         // Load more is never triggered while the content does not fill the view.

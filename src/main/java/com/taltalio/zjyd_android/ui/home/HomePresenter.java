@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.orhanobut.logger.Logger;
+import com.taltalio.zjyd_android.Constant;
 import com.taltalio.zjyd_android.MyApp;
 import com.taltalio.zjyd_android.WSsocket.receiver.entity.WSStatus;
 import com.taltalio.zjyd_android.api.Api;
@@ -77,11 +78,11 @@ public class HomePresenter extends BasePresenter<IHomeContract.IView> implements
 
     @Override
     public void requestNR(int type) {
-        if (type == 0) {
+        if (type == Constant.LOAD_TYPE_REFRESH) {
             successNum = 0;
             teacherCourseListNR(type);
         }
-        else if (type == 1) {
+        else if (type == Constant.LOAD_TYPE_MORE) {
             teacherCourseListNR(type);
         }
     }

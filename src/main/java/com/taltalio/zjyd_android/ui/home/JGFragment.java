@@ -31,6 +31,7 @@ import com.taltalio.zjyd_android.beans.ErrorHandlingInfo;
 import com.taltalio.zjyd_android.beans.ListPage;
 import com.taltalio.zjyd_android.beans.requestVo.HomeCourseRq;
 import com.taltalio.zjyd_android.ui.courseInfo.CourseInfoActivity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.IdsManage;
 import com.taltalio.zjyd_android.utils.RefreshLoadMoreManage;
 import com.taltalio.zjyd_android.utils.rv.DividerSpacingItemDecoration;
@@ -119,7 +120,7 @@ public class JGFragment extends BaseLoadDialogFragment implements IRefreshLoadMo
                 public void onFail(View view, int type, ErrorHandlingInfo data) {
                     TextView textView = view.findViewById(R.id.iv_msg);
                     ImageView imageView = view.findViewById(R.id.iv_img);
-                    if (type == 1) {
+                    if (type == ErrorLayoutType.EMPTY) {
                         imageView.setImageResource(R.drawable.ic_fail_common);
                         textView.setText("暂无机构课程");
                     }
@@ -140,9 +141,9 @@ public class JGFragment extends BaseLoadDialogFragment implements IRefreshLoadMo
             View failView = onViewJG(R.layout.error_handling_fail);
 
             //empty:1  error:0  fail:2
-            errorHandlingManage.registerCover(1, emptyView);
-            errorHandlingManage.registerCover(0, errorView);
-            errorHandlingManage.registerCover(2, failView);
+            errorHandlingManage.registerCover(ErrorLayoutType.EMPTY, emptyView);
+            errorHandlingManage.registerCover(ErrorLayoutType.ERROR, errorView);
+            errorHandlingManage.registerCover(ErrorLayoutType.FAIL, failView);
         }
         return errorHandlingManage;
     }

@@ -29,6 +29,7 @@ import com.taltalio.zjyd_android.beans.CourseInfo;
 import com.taltalio.zjyd_android.beans.ErrorHandlingInfo;
 import com.taltalio.zjyd_android.beans.requestVo.HomeCourseRq;
 import com.taltalio.zjyd_android.ui.courseInfo.CourseInfoActivity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.IdsManage;
 import com.taltalio.zjyd_android.utils.RefreshLoadMoreManage;
 import com.taltalio.zjyd_android.utils.rv.DividerSpacingItemDecoration;
@@ -143,7 +144,7 @@ public class TJFragment extends BaseLoadDialogFragment implements IRefreshLoadMo
                     // Code 1 is the empty cover registered below. Only it gets this image and
                     // text; other codes keep their layout defaults. Every cover retries when its
                     // image is tapped.
-                    if (layoutType == 1) {
+                    if (layoutType == ErrorLayoutType.EMPTY) {
 
                         ivImg.setImageResource(R.drawable.ic_fail_common);
                         ivMsg.setText("暂无推荐课程");
@@ -162,9 +163,9 @@ public class TJFragment extends BaseLoadDialogFragment implements IRefreshLoadMo
             View failView = onViewJG(R.layout.error_handling_fail);
 
             // Cover codes: 1 is empty, 0 is error, 2 is fail.
-            errorHandlingManage.registerCover(1, emptyView);
-            errorHandlingManage.registerCover(0, errorView);
-            errorHandlingManage.registerCover(2, failView);
+            errorHandlingManage.registerCover(ErrorLayoutType.EMPTY, emptyView);
+            errorHandlingManage.registerCover(ErrorLayoutType.ERROR, errorView);
+            errorHandlingManage.registerCover(ErrorLayoutType.FAIL, failView);
         }
         return errorHandlingManage;
     }

@@ -23,6 +23,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.taltalio.zjyd_android.Constant;
 import com.taltalio.zjyd_android.R;
 import com.taltalio.zjyd_android.adapters.BannerViewHolder;
 import com.taltalio.zjyd_android.adapters.CourseListAdapter;
@@ -35,6 +36,7 @@ import com.taltalio.zjyd_android.beans.LvItem;
 import com.taltalio.zjyd_android.dialogs.DialogHint;
 import com.taltalio.zjyd_android.dialogs.DialogManage;
 import com.taltalio.zjyd_android.ui.courseCatalog.CourseCatalogActivity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.rv.DividerItemDecorationCopy;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
@@ -144,7 +146,7 @@ public class MyCoursesFragment extends BaseLoadDialogFragment<IMyCourseContract.
                 ImageView ivImg = errorView.findViewById(R.id.iv_img);
                 // Only type 1 replaces the image and text. Other types, such as the 2 sent by
                 // loadFail, keep whatever the container layout already shows.
-                if(layoutType == 1){
+                if(layoutType == ErrorLayoutType.EMPTY){
                     ivImg.setImageResource(R.drawable.ic_fail_common);
                     ivMsg.setText("您还没有课程,快去创建一门课程吧~");
                 }
@@ -248,7 +250,7 @@ public class MyCoursesFragment extends BaseLoadDialogFragment<IMyCourseContract.
                 // The page number is advanced before the request. Mode 1 makes the presenter
                 // append the results rather than replace them.
                 getPresenter().setPage(getPresenter().getPage() + 1);
-                getPresenter().requestNR(1); //加载
+                getPresenter().requestNR(Constant.LOAD_TYPE_MORE); //加载
             }
 
             @Override
@@ -256,7 +258,7 @@ public class MyCoursesFragment extends BaseLoadDialogFragment<IMyCourseContract.
                 // Refresh always restarts from page 1 in mode 0, undoing any page count built up
                 // by load-more.
                 getPresenter().setPage(1);
-                getPresenter().requestNR(0); //刷新
+                getPresenter().requestNR(Constant.LOAD_TYPE_REFRESH); //刷新
             }
         });
         ivRefresh.setEnableLoadMoreWhenContentNotFull(false);
@@ -424,7 +426,7 @@ public class MyCoursesFragment extends BaseLoadDialogFragment<IMyCourseContract.
     @Override
     public void loadFail() {
         ErrorHandlingInfo info = new ErrorHandlingInfo();
-        errorHandlingManage.loadFail(info,2);
+        errorHandlingManage.loadFail(info,ErrorLayoutType.FAIL);
     }
 
     @Override

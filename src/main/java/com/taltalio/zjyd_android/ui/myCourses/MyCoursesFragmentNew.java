@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.taltalio.zjyd_android.Constant;
 import com.taltalio.zjyd_android.MyApp;
 import com.taltalio.zjyd_android.R;
 import com.taltalio.zjyd_android.adapters.BannerViewHolder;
@@ -44,6 +45,7 @@ import com.taltalio.zjyd_android.dialogs.DialogManage;
 import com.taltalio.zjyd_android.ui.courseCatalog.CourseCatalogActivity;
 import com.taltalio.zjyd_android.ui.live.GenerateTestUserSig;
 import com.taltalio.zjyd_android.ui.live.calendarList.LiveCalendarListActivity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.NotificationUtils;
 import com.taltalio.zjyd_android.utils.UserManage;
 import com.taltalio.zjyd_android.utils.rv.DividerItemDecorationCopy;
@@ -163,7 +165,7 @@ public class MyCoursesFragmentNew extends BaseLoadDialogFragment<IMyCourseContra
                 ImageView ivImg = errorHandlingView.findViewById(R.id.iv_img);
 
                 switch (loadType) {
-                    case 1:
+                    case ErrorLayoutType.EMPTY:
                         ivImg.setImageResource(R.drawable.ic_fail_common);
                         ivMsg.setText("您还没有课程,快去创建一门课程吧~");
                         break;
@@ -248,13 +250,13 @@ public class MyCoursesFragmentNew extends BaseLoadDialogFragment<IMyCourseContra
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getPresenter().setPage(getPresenter().getPage() + 1);
-                getPresenter().requestNR(1);
+                getPresenter().requestNR(Constant.LOAD_TYPE_MORE);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getPresenter().setPage(1);
-                getPresenter().requestNR(0);
+                getPresenter().requestNR(Constant.LOAD_TYPE_REFRESH);
             }
         });
 
@@ -391,7 +393,7 @@ public class MyCoursesFragmentNew extends BaseLoadDialogFragment<IMyCourseContra
     @Override
     public void loadFail() {
         ErrorHandlingInfo errorHandlingInfo = new ErrorHandlingInfo();
-        errorHandlingManage.loadFail(errorHandlingInfo, 2);
+        errorHandlingManage.loadFail(errorHandlingInfo, ErrorLayoutType.FAIL);
     }
 
     @Override

@@ -218,10 +218,10 @@ public class RandomSelectActivity extends BaseLoadDialogActivity<IRandomSelectCo
         mAnimationSet4 = initAnimationSet(1.45f, 1.45f, 800);
 
 
-        mAnimationSet5 = initReturnAnimationSet(1.1f, 1.1f, 300);
-        mAnimationSet6 = initReturnAnimationSet(1.23f, 1.23f, 300);
-        mAnimationSet7 = initReturnAnimationSet(1.36f, 1.36f, 300);
-        mAnimationSet8 = initReturnAnimationSet(1.45f, 1.45f, 300);
+        mAnimationSet5 = initReturnAnimationSet(1.1f, 1.1f, OFFSET);
+        mAnimationSet6 = initReturnAnimationSet(1.23f, 1.23f, OFFSET);
+        mAnimationSet7 = initReturnAnimationSet(1.36f, 1.36f, OFFSET);
+        mAnimationSet8 = initReturnAnimationSet(1.45f, 1.45f, OFFSET);
 
         // Must stay after all eight sets are built, because the handler starts them.
         showWaveAnimation();

@@ -722,10 +722,10 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
         mAnimationSet4 = initAnimationSet(1.45f, 1.45f, 800);
 
         // Return sets reuse the same scales in reverse and last 300 ms, matching OFFSET.
-        mAnimationSet5 = initReturnAnimationSet(1.1f, 1.1f, 300);
-        mAnimationSet6 = initReturnAnimationSet(1.23f, 1.23f, 300);
-        mAnimationSet7 = initReturnAnimationSet(1.36f, 1.36f, 300);
-        mAnimationSet8 = initReturnAnimationSet(1.45f, 1.45f, 300);
+        mAnimationSet5 = initReturnAnimationSet(1.1f, 1.1f, OFFSET);
+        mAnimationSet6 = initReturnAnimationSet(1.23f, 1.23f, OFFSET);
+        mAnimationSet7 = initReturnAnimationSet(1.36f, 1.36f, OFFSET);
+        mAnimationSet8 = initReturnAnimationSet(1.45f, 1.45f, OFFSET);
         // Starts the loop as soon as the sets exist, so the views must already be bound.
         showWaveAnimation();
     }

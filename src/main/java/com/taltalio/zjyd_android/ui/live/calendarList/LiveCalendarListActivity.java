@@ -319,7 +319,7 @@ public class LiveCalendarListActivity extends BaseLoadDialogActivity<ILiveCalend
                             return;
                         }
                         // Only headers with type 1 toggle; type 0 headers ignore the click.
-                        if (item.type == 0) {
+                        if (item.type == LiveClassHeaderInfo.TYPE_CURDAY) {
 
                         } else if (item.type == 1) {
                             // The header is expanded or collapsed in both adapters at the same
@@ -341,7 +341,7 @@ public class LiveCalendarListActivity extends BaseLoadDialogActivity<ILiveCalend
                         }
                         // Only an item with taskStatus 4 reacts to a row click, and it goes
                         // through presenter verification before anything opens.
-                        if (item.taskStatus == 4) {
+                        if (item.taskStatus == LiveClassInfo.TASK_STATUS_LIVE_STREAMING) {
                             // Entry is refused while a floating window exists at any x other than
                             // four screen widths. The toast asks the user to leave the current
                             // live first.
@@ -375,7 +375,7 @@ public class LiveCalendarListActivity extends BaseLoadDialogActivity<ILiveCalend
                         if (item == null) {
                             return;
                         }
-                        if (item.type == 0) {
+                        if (item.type == LiveClassHeaderInfo.TYPE_CURDAY) {
 
                         } else if (item.type == 1) {
                             if (item.isExpanded()) {
@@ -393,7 +393,7 @@ public class LiveCalendarListActivity extends BaseLoadDialogActivity<ILiveCalend
                         if (item == null) {
                             return;
                         }
-                        if (item.taskStatus == 4) {
+                        if (item.taskStatus == LiveClassInfo.TASK_STATUS_LIVE_STREAMING) {
                             if (FloatWindow.get() != null && FloatWindow.get().getX() != ScreenUtils.getScreenWidth() * 4.0F) {
                                 ToastManage.show("请先退出当前直播再进入");
                                 return;
@@ -440,23 +440,23 @@ public class LiveCalendarListActivity extends BaseLoadDialogActivity<ILiveCalend
                 // The class button starts a live for status 2 or 3, but only when no floating
                 // window blocks it. For status 0 it publishes the task through
                 // editReleaseLiveTaskNR, and other statuses do nothing.
-                if (itemData.taskStatus == 2 || itemData.taskStatus == 3) {
+                if (itemData.taskStatus == LiveClassInfo.TASK_STATUS_STARTED || itemData.taskStatus == LiveClassInfo.TASK_STATUS_UN_LIVE) {
                     if (FloatWindow.get() != null && FloatWindow.get().getX() != ScreenUtils.getScreenWidth() * 4.0F) {
                         ToastManage.show("请先退出当前直播再进入");
                         return;
                     }
                     getPresenter().startLiveNR(itemData);
-                } else if (itemData.taskStatus == 0) {
+                } else if (itemData.taskStatus == LiveClassInfo.TASK_STATUS_UN_RELEASE) {
                     getPresenter().editReleaseLiveTaskNR(itemData);
                 }
             } else if (view.getId() == R.id.ic_del_btn) {
                 // Status 5 is deleted at once; every other status asks first. Status 2 gets the
                 // cancel-live wording instead of the plain delete wording.
-                if (itemData.taskStatus == 5) {
+                if (itemData.taskStatus == LiveClassInfo.TASK_STATUS_EXPIRED) {
                     getPresenter().delLiveNR(itemData);
                 } else {
                     String msg;
-                    if (itemData.taskStatus == 2) {
+                    if (itemData.taskStatus == LiveClassInfo.TASK_STATUS_STARTED) {
                         msg = "学生正在赶来上课的路上，是否取消直播？";
                     } else {
                         msg = "您确定要删除直播吗?";
@@ -476,7 +476,7 @@ public class LiveCalendarListActivity extends BaseLoadDialogActivity<ILiveCalend
             } else if (view.getId() == R.id.ic_edit_btn) {
                 // Only status 0 items open the edit dialog. The dialog receives the result of
                 // cloneObject, not the list item itself.
-                if (itemData.taskStatus == 0) {
+                if (itemData.taskStatus == LiveClassInfo.TASK_STATUS_UN_RELEASE) {
                     showAddLiveDialog(CloneObjectUtils.cloneObject(itemData), true);
                 }
             }

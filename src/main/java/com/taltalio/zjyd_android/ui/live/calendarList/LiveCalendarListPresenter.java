@@ -420,10 +420,10 @@ public class LiveCalendarListPresenter extends BasePresenter<ILiveCalendarListCo
         List<LiveClassInfo> liveCur = new ArrayList<>();//直播中
         List<LiveClassInfo> other = new ArrayList<>();//待直播和草稿
         for (LiveClassInfo info : data) {
-            if (info.taskStatus == 4 || info.taskStatus == 2 || info.taskStatus == 3) {
+            if (info.taskStatus == LiveClassInfo.TASK_STATUS_LIVE_STREAMING || info.taskStatus == LiveClassInfo.TASK_STATUS_STARTED || info.taskStatus == LiveClassInfo.TASK_STATUS_UN_LIVE) {
                 live.add(info);
                 liveCur.add(info);
-            } else if (info.taskStatus == 1 || info.taskStatus == 5 || info.taskStatus == 0) {
+            } else if (info.taskStatus == LiveClassInfo.TASK_STATUS_RELEASE || info.taskStatus == LiveClassInfo.TASK_STATUS_EXPIRED || info.taskStatus == LiveClassInfo.TASK_STATUS_UN_RELEASE) {
                 other.add(info);
             }
         }
@@ -435,7 +435,7 @@ public class LiveCalendarListPresenter extends BasePresenter<ILiveCalendarListCo
         if (live.size() > 0) {
             //直播中 假如有数据
             LiveClassHeaderInfo liveClassHeaderInfo = new LiveClassHeaderInfo();
-            liveClassHeaderInfo.type = 0;
+            liveClassHeaderInfo.type = LiveClassHeaderInfo.TYPE_CURDAY;
             liveClassHeaderInfo.setSubItems(live);
             classListData.add(liveClassHeaderInfo);
         }
@@ -455,7 +455,7 @@ public class LiveCalendarListPresenter extends BasePresenter<ILiveCalendarListCo
         if (liveCur.size() > 0) {
             //直播中 假如有数据
             LiveClassHeaderInfo liveClassHeaderInfo = new LiveClassHeaderInfo();
-            liveClassHeaderInfo.type = 0;
+            liveClassHeaderInfo.type = LiveClassHeaderInfo.TYPE_CURDAY;
             liveClassHeaderInfo.setSubItems(liveCur);
             classListCurData.add(liveClassHeaderInfo);
         }

@@ -38,6 +38,7 @@ import com.taltalio.zjyd_android.ui.courseCatalog.StepIdUtil.StepIdSave;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.CourseCurActActivity;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.ReEntryActRq;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.AnswerStatisticsActivity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.rv.DividerSpacingItemDecoration;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
@@ -98,7 +99,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
         // An empty step list shows the error view with code 1. That code gets the "no activities
         // yet" text in initData.
         if (courseReadyEntity.courseSteps.size() == 0) {
-            errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+            errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
         } else {
             errorHandlingManage.loadSuccess();
             onFirstInit(courseReadyEntity);
@@ -109,12 +110,12 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
     public void onError() {
         // Code 0 and code 2 (in onFail) keep the error layout's own text. Only code 1 sets a
         // message.
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 0);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.ERROR);
     }
 
     @Override
     public void onFail() {
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 2);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.FAIL);
     }
 
 
@@ -357,7 +358,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             case "courseBefore":
                 ActStepId = "courseBefore";
                 if (stepActivitysBefore.size() == 0) {
-                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
                 } else {
                     errorHandlingManage.loadSuccess();
                     getAdapter().setNewData(stepActivitysBefore);
@@ -366,7 +367,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             case "courseBeing":
                 ActStepId = "courseBeing";
                 if ( stepActivitysBeing.size() == 0) {
-                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
                 } else {
                     errorHandlingManage.loadSuccess();
                     getAdapter().setNewData(stepActivitysBeing);
@@ -375,7 +376,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             case "courseAfter":
                 ActStepId = "courseAfter";
                 if (stepActivitysAfter.size() == 0) {
-                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
                 } else {
                     errorHandlingManage.loadSuccess();
                     getAdapter().setNewData(stepActivitysAfter);
@@ -400,7 +401,7 @@ public class CourseReadyFrag extends BaseLoadDialogFragment<ICourseReadyContract
             public void onFail(View errorView, int layoutType, ErrorHandlingInfo errorHandlingInfo) {
                 ImageView ivImg = errorView.findViewById(R.id.iv_img);
                 TextView ivMsg = errorView.findViewById(R.id.iv_msg);
-                if (layoutType == 1) {
+                if (layoutType == ErrorLayoutType.EMPTY) {
                     // Only layoutType 1 replaces the message; codes 0 and 2 keep the layout's
                     // default text.
                     ivMsg.setText("暂未发起活动\n快去开启教学活动吧~");

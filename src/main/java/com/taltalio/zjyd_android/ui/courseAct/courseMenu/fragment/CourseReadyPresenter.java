@@ -11,6 +11,7 @@ import com.taltalio.zjyd_android.ui.courseAct.courseMenu.Entity.CourseReadyEntit
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.requestVo.InitDataReadyRq;
 import com.taltalio.zjyd_android.ui.courseCurrentAct.requestVo.ReEntryActRq;
 import com.taltalio.zjyd_base.base.BasePresenter;
+import com.taltalio.zjyd_base.retrofit.BaseSingleObserver;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 import com.taltalio.zjyd_base.utils.ToastManage;
 
@@ -45,10 +46,10 @@ public class CourseReadyPresenter extends BasePresenter<ICourseReadyContract.IVi
                 // Codes -1000, -1001, -1002 and -1004 reach the view's onError. -1003 and every
                 // other code reach onFail.
                 switch (code) {
-                    case -1004:
-                    case -1002:
-                    case -1001:
-                    case -1000:
+                    case BaseSingleObserver.TIMEOUT_ERROR:
+                    case BaseSingleObserver.NETWORK_ERROR:
+                    case BaseSingleObserver.PARSE_ERROR:
+                    case BaseSingleObserver.UNKNOWN:
                         getView().onError();
                         break;
                     default:

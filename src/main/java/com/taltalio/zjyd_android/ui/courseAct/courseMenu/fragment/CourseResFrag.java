@@ -24,6 +24,7 @@ import com.taltalio.zjyd_android.ui.courseAct.courseMenu.Entity.CourseResEntity;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.Event.CourseResType;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.fragment.adapter.CourseResAdapter;
 import com.taltalio.zjyd_android.ui.courseAct.courseResRemote.RemoteResActivity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_android.utils.rv.DividerSpacingItemDecoration;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
@@ -81,7 +82,7 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
                 ImageView imageView = (ImageView) errorView.findViewById(R.id.iv_img);
                 TextView iv_msg = (TextView) errorView.findViewById(R.id.iv_msg);
                 // Type 1 is the empty-result case. Types 0 and 2 keep the layout's own text.
-                if (layoutType == 1) {
+                if (layoutType == ErrorLayoutType.EMPTY) {
                     iv_msg.setText("暂未课堂资源\n快去添加教学资源吧~");
                 }
                 // Tapping the image repeats the request for the same class.
@@ -147,7 +148,7 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
         switch (type) {
             case "courseBefore":
                 if (resourceListBefore == null || resourceListBefore.size() == 0) {
-                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
                 } else {
                     errorHandlingManage.loadSuccess();
                     getAdapter().setNewData(resourceListBefore);
@@ -156,7 +157,7 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
             case "courseBeing":
 
                 if (resourceListBeing == null || resourceListBeing.size() == 0) {
-                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
                 } else {
                     errorHandlingManage.loadSuccess();
                     getAdapter().setNewData(resourceListBeing);
@@ -164,7 +165,7 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
                 break;
             case "courseAfter":
                 if (resourceListAfter == null || resourceListAfter.size() == 0) {
-                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+                    errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
                 } else {
                     errorHandlingManage.loadSuccess();
                     getAdapter().setNewData(resourceListAfter);
@@ -251,7 +252,7 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
         // courseSteps must be non-null. An empty step list shows the empty state without touching
         // the stage lists.
         if (entity.courseSteps.size() == 0) {
-            errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+            errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
         } else {
             errorHandlingManage.loadSuccess();
             onFirstInit(entity);
@@ -261,12 +262,12 @@ public class CourseResFrag extends BaseLoadDialogFragment<ICourseResContract.IPr
     @Override
     public void onError() {
         // onError uses type 0 and onFail uses type 2. Only type 1 gets the empty-result text.
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 0);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.ERROR);
     }
 
     @Override
     public void onFail() {
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 2);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.FAIL);
     }
 
 }

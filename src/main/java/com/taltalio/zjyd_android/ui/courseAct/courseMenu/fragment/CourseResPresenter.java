@@ -4,6 +4,7 @@ import com.taltalio.zjyd_android.api.OnNetWorkResponse;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.Entity.CourseResEntity;
 import com.taltalio.zjyd_android.ui.courseAct.courseMenu.requestVo.InitDataResRq;
 import com.taltalio.zjyd_base.base.BasePresenter;
+import com.taltalio.zjyd_base.retrofit.BaseSingleObserver;
 
 public class CourseResPresenter extends BasePresenter<ICourseResContract.IView> implements ICourseResContract.IPresenter {
 
@@ -31,10 +32,10 @@ public class CourseResPresenter extends BasePresenter<ICourseResContract.IView> 
                         // -1000, -1001, -1002 and -1004 map to the view's onError. -1003 and every
                         // other code map to onFail, so the view shows error type 0 or 2.
                         switch (code) {
-                            case -1004:
-                            case -1002:
-                            case -1001:
-                            case -1000:
+                            case BaseSingleObserver.TIMEOUT_ERROR:
+                            case BaseSingleObserver.NETWORK_ERROR:
+                            case BaseSingleObserver.PARSE_ERROR:
+                            case BaseSingleObserver.UNKNOWN:
                                 getView().onError();
                                 break;
                             default:

@@ -10,6 +10,7 @@ import com.taltalio.zjyd_android.api.OnNetWorkResponse;
 import com.taltalio.zjyd_android.ui.courseAct.randomSelectDetail.entity.StuScore;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.entity.FragAEntity;
 import com.taltalio.zjyd_base.base.BasePresenter;
+import com.taltalio.zjyd_base.retrofit.BaseSingleObserver;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
 import com.taltalio.zjyd_base.utils.ToastManage;
 
@@ -36,10 +37,10 @@ public class AnswerStatisticsListAPresenter extends BasePresenter<IAnswerStatist
                 // Codes -1000, -1001, -1002 and -1004 go to the view's onError. Every other code
                 // goes to onFail, so the view can show a different layout for each group.
                 switch (code) {
-                    case -1004:
-                    case -1002:
-                    case -1001:
-                    case -1000:
+                    case BaseSingleObserver.TIMEOUT_ERROR:
+                    case BaseSingleObserver.NETWORK_ERROR:
+                    case BaseSingleObserver.PARSE_ERROR:
+                    case BaseSingleObserver.UNKNOWN:
                         getView().onError();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.taltalio.zjyd_android.api.ApiManage;
 import com.taltalio.zjyd_android.api.OnNetWorkResponse;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.entity.FragBEntity;
 import com.taltalio.zjyd_base.base.BasePresenter;
+import com.taltalio.zjyd_base.retrofit.BaseSingleObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,10 +32,10 @@ public class AnswerStatisticsListBPresenter extends BasePresenter<IAnswerStatist
                 // Same split as the A presenter: -1000, -1001, -1002 and -1004 go to onError, and
                 // all other codes go to onFail.
                 switch (code) {
-                    case -1004:
-                    case -1002:
-                    case -1001:
-                    case -1000:
+                    case BaseSingleObserver.TIMEOUT_ERROR:
+                    case BaseSingleObserver.NETWORK_ERROR:
+                    case BaseSingleObserver.PARSE_ERROR:
+                    case BaseSingleObserver.UNKNOWN:
                         getView().onError();
                         break;
                     default:

@@ -29,6 +29,7 @@ import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.Event.TotalStude
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.Event.WSScoreEv;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.adapter.AnswerListAAdapter;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.entity.FragAEntity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
 import com.taltalio.zjyd_base.utils.OnNoDoubleClickListener;
@@ -82,7 +83,7 @@ public class AnswerStatisticsListFragmentA extends BaseLoadDialogFragment<IAnswe
                 // Only type 1 (an empty list) swaps in the empty image and a message chosen by
                 // actType. Types 0 and 2 keep the layout's own content, and an actType outside 0,
                 // 1, 3 and 4 leaves the text as it is.
-                if (layoutType == 1) {
+                if (layoutType == ErrorLayoutType.EMPTY) {
                     ivImg.setImageResource(R.drawable.ic_empty_answer);
                     switch (actType) {
                         case 0:
@@ -179,7 +180,7 @@ public class AnswerStatisticsListFragmentA extends BaseLoadDialogFragment<IAnswe
         // An empty student list shows the type 1 empty layout instead of the list.
         if (fragAEntity.studentList.size() == 0) {
             getAnswerListAdapter().setNewData(new ArrayList<>());
-            errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+            errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
         } else {
             errorHandlingManage.loadSuccess();
             getAnswerListAdapter().setActType(actType);
@@ -192,12 +193,12 @@ public class AnswerStatisticsListFragmentA extends BaseLoadDialogFragment<IAnswe
 
     @Override
     public void onError() {
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 0);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.ERROR);
     }
 
     @Override
     public void onFail() {
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 2);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.FAIL);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

@@ -24,6 +24,7 @@ import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.Event.RefreshFBE
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.Event.TotalStudentOutEv;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.adapter.AnswerListBAdapter;
 import com.taltalio.zjyd_android.ui.mobileTeaching.act.Fragment.entity.FragBEntity;
+import com.taltalio.zjyd_android.utils.ErrorLayoutType;
 import com.taltalio.zjyd_base.base.errorhandling.ErrorHandlingManage;
 import com.taltalio.zjyd_base.base.errorhandling.OnErrorHandlingCallback;
 import com.taltalio.zjyd_base.utils.OnNoDoubleClickListener;
@@ -88,7 +89,7 @@ public class AnswerStatisticsListFragmentB extends BaseLoadDialogFragment<IAnswe
                 ImageView ivImg = view.findViewById(R.id.iv_img);
                 TextView ivMsg = view.findViewById(R.id.iv_msg);
                 //1：无数据
-                if (type == 1) {
+                if (type == ErrorLayoutType.EMPTY) {
                     ivImg.setImageResource(R.drawable.ic_empty_answer);
                     switch (actType) {
                         case 0:
@@ -157,7 +158,7 @@ public class AnswerStatisticsListFragmentB extends BaseLoadDialogFragment<IAnswe
         // tab counts update in both branches, and the cast requires the host to be
         // AnswerStatisticsActivity.
         if (fragBEntity.studentList.size() == 0) {
-            errorHandlingManage.loadFail(new ErrorHandlingInfo(), 1);
+            errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.EMPTY);
         } else {
             errorHandlingManage.loadSuccess();
             getAnswerListAdapter().setNewData(fragBEntity.studentList);
@@ -170,12 +171,12 @@ public class AnswerStatisticsListFragmentB extends BaseLoadDialogFragment<IAnswe
     @Override
     public void onError() {
         // Type 0 marks an error and type 2 a failure. Neither gets a custom message.
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 0);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.ERROR);
     }
 
     @Override
     public void onFail() {
-        errorHandlingManage.loadFail(new ErrorHandlingInfo(), 2);
+        errorHandlingManage.loadFail(new ErrorHandlingInfo(), ErrorLayoutType.FAIL);
     }
 
     /**
