@@ -41,7 +41,7 @@ import com.taltalio.zjyd_android.TestBackend;
 
 import server.StubServer;
 
-/** Courses (jobs 16-19) against the backend stand-in, through the app's own screens. */
+/** Courses against the backend stand-in, through the app's own screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
     private static StubServer server;

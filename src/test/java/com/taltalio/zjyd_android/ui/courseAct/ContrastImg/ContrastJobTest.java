@@ -58,7 +58,7 @@ import device.Gallery;
 import server.StubServer;
 
 /**
- * Job 34: two pictures picked and compared on the big screen, one annotated and sent back in its
+ * Two pictures picked and compared on the big screen, one annotated and sent back in its
  * place, the comparison closed.
  */
 @RunWith(RobolectricTestRunner.class)
