@@ -123,7 +123,6 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
     protected long mCurrentMemberCount = 0;        // 当前房间内的人数
     private Gson gson = new Gson();
     private String groupId;
-    private TCChatEntity entity;
     private boolean mIsEnterRoom = false;           // 是否已经进入房间
     private boolean mIsCreateRoom = false;          // 是否已经创建房间
     private List<String> mAnchorUserIdList = new ArrayList<>();
@@ -905,8 +904,6 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
     };
 
     private void notifyMsg(final TCChatEntity entity) {
-        this.entity = entity;
-
         UIHandler.obtainMessage(0, entity).sendToTarget();
     }
 
