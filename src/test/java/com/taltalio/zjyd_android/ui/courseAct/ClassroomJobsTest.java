@@ -342,15 +342,7 @@ public class ClassroomJobsTest {
         CourseActActivity classroom = open(CourseActActivity.class).get();
         View root = classroom.getWindow().getDecorView();
         await(() -> texts(root).contains("签到"));
-        StartActRq vote = new StartActRq();
-        vote.classroomId = "r1";
-        vote.courseId = "c1";
-        vote.catalogId = "k11";
-        vote.stepId = StepIdSave.getInstance().getStepId();
-        vote.activityType = 4;
-        vote.activityName = "课堂小投票";
-        vote.ruleType = 1;
-        ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(vote)).blockingGet();
+        beginAVote("r1", "k11", StepIdSave.getInstance().getStepId());
         await(() -> texts(root).contains("课堂小投票"));
     }
 
@@ -523,15 +515,7 @@ public class ClassroomJobsTest {
     @Test
     public void aRecordedVideoIsUploadedAndPlaysOnTheBigScreen() throws Exception {
         linkTheBigScreen("r1");
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        VideoRecorderActivity recorder = open(VideoRecorderActivity.class).get();
-        // Robolectric draws no hardware layers, so the preview's texture is handed over as the system would.
-        TextureView preview = recorder.findViewById(R.id.iv_texture);
-        SurfaceTexture texture = new SurfaceTexture(0);
-        preview.setSurfaceTexture(texture);
-        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 480, 640);
+        VideoRecorderActivity recorder = openTheRecorder();
         View record = recorder.findViewById(R.id.iv_start_btn);
         MediaRecorder media = ReflectionHelpers.getField(recorder, "mMediaRecorder");
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -554,14 +538,7 @@ public class ClassroomJobsTest {
 
     @Test
     public void switchingTheCameraWithOnlyABackOneKeepsTheRecorderOpen() throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
-        VideoRecorderActivity recorder = open(VideoRecorderActivity.class).get();
-        TextureView preview = recorder.findViewById(R.id.iv_texture);
-        SurfaceTexture texture = new SurfaceTexture(0);
-        preview.setSurfaceTexture(texture);
-        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 480, 640);
+        VideoRecorderActivity recorder = openTheRecorder();
         recorder.findViewById(R.id.iv_title_right_btn).performClick();
         assertFalse(ReflectionHelpers.<Boolean>getField(recorder, "mCurrentCameraFacing"));
         assertFalse(recorder.isFinishing());
@@ -591,15 +568,7 @@ public class ClassroomJobsTest {
         CourseActActivity classroom = open(CourseActActivity.class, seedClass("r3", "c1", "k21")).get();
         View root = classroom.getWindow().getDecorView();
         await(() -> texts(root).contains("暂未发起活动"));
-        StartActRq vote = new StartActRq();
-        vote.classroomId = "r3";
-        vote.courseId = "c1";
-        vote.catalogId = "k21";
-        vote.stepId = "r3-s1";
-        vote.activityType = 4;
-        vote.activityName = "课堂小投票";
-        vote.ruleType = 1;
-        ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(vote)).blockingGet();
+        beginAVote("r3", "k21", "r3-s1");
         await(() -> texts(root).contains("课堂小投票"));
     }
 
@@ -624,6 +593,33 @@ public class ClassroomJobsTest {
         } finally {
             RemoteScreenStatus.getInstance().setRemoteScreenTag(1);
         }
+    }
+
+    /** Begins a vote in a classroom's stage through the API, as the classroom's other devices do. */
+    private static void beginAVote(String classroom, String catalog, String stepId) {
+        StartActRq vote = new StartActRq();
+        vote.classroomId = classroom;
+        vote.courseId = "c1";
+        vote.catalogId = catalog;
+        vote.stepId = stepId;
+        vote.activityType = 4;
+        vote.activityName = "课堂小投票";
+        vote.ruleType = 1;
+        ApiManage.getSystemApi().startCourseAct(HttpRequestUtil.body(vote)).blockingGet();
+    }
+
+    /** Opens the recorder on a phone with only a back camera. */
+    private static VideoRecorderActivity openTheRecorder() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        VideoRecorderActivity recorder = open(VideoRecorderActivity.class).get();
+        // Robolectric draws no hardware layers, so the preview's texture is handed over as the system would.
+        TextureView preview = recorder.findViewById(R.id.iv_texture);
+        SurfaceTexture texture = new SurfaceTexture(0);
+        preview.setSurfaceTexture(texture);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(texture, 480, 640);
+        return recorder;
     }
 
     /** Links the classroom's big screen by the call the app makes on scanning its code. */

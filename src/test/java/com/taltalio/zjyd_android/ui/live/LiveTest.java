@@ -216,14 +216,20 @@ public class LiveTest {
         assertEquals(LiveActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void broadcastEntersTheRoomAndShowsSentChat() throws Exception {
+    /** Enters the room of today's lesson and starts broadcasting it. */
+    private LiveActivity broadcastTodaysLesson() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         LiveClassInfo info = task(day(today), "函数专题直播");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("liveClassInfo", info);
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
         activity.findViewById(R.id.btn_start_room).performClick();
         waitFor(() -> activity.findViewById(R.id.input_root).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    @Test
+    public void broadcastEntersTheRoomAndShowsSentChat() throws Exception {
+        LiveActivity activity = broadcastTodaysLesson();
         assertEquals(4, task(day(today), "函数专题直播").taskStatus);
 
         EditText input = activity.findViewById(R.id.et_input_message);
@@ -239,12 +245,7 @@ public class LiveTest {
 
     @Test
     public void twoChatLinesSentAtOnceAreBothShown() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        LiveClassInfo info = task(day(today), "函数专题直播");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class).putExtra("liveClassInfo", info);
-        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class, intent).setup().get();
-        activity.findViewById(R.id.btn_start_room).performClick();
-        waitFor(() -> activity.findViewById(R.id.input_root).getVisibility() == View.VISIBLE);
+        LiveActivity activity = broadcastTodaysLesson();
         EditText input = activity.findViewById(R.id.et_input_message);
         input.setText("甲");
         input.onEditorAction(EditorInfo.IME_ACTION_DONE);
