@@ -810,6 +810,10 @@ public class DoFloatUtilsT implements View.OnClickListener, TRTCCloudManagerList
         public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
             super.onRecvGroupTextMessage(msgID, groupID, sender, text);
             Log.e(TAG, text);
+            // 只处理本直播间群组的消息
+            if (!groupID.equals(groupId)) {
+                return;
+            }
             // 根据 action 来进行过滤
             String action = "";
             String body = "";

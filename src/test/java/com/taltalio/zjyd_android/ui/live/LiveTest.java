@@ -40,6 +40,10 @@ import com.taltalio.zjyd_android.ui.main.MainActivity;
 import com.taltalio.zjyd_android.utils.LiveCalendarManage;
 import com.taltalio.zjyd_android.utils.UserManage;
 import com.taltalio.zjyd_base.utils.HttpRequestUtil;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
 
 import java.time.Duration;
 import java.lang.reflect.Method;
@@ -255,6 +259,32 @@ public class LiveTest {
         waitFor(() -> chat.getAdapter().getCount() == 2);
         assertEquals("我：甲", ((TextView) chat.getAdapter().getView(0, null, chat)).getText().toString());
         assertEquals("我：乙", ((TextView) chat.getAdapter().getView(1, null, chat)).getText().toString());
+    }
+
+    @Test
+    public void aForceEndSentInAnotherGroupLeavesTheBroadcastOn() throws Exception {
+        LiveActivity activity = broadcastTodaysLesson();
+        // another lesson is ended in its own group, which this account is in too
+        V2TIMManager.getInstance().login("s1", "", new V2TIMCallback() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String desc) {
+            }
+        });
+        V2TIMManager.getInstance().sendGroupTextMessage("{\"action\":\"LIVE_FORCE_END\",\"body\":{}}", "another-lesson",
+                V2TIMMessage.V2TIM_PRIORITY_HIGH, new V2TIMSendCallback<V2TIMMessage>() {
+                    public void onProgress(int progress) {
+                    }
+
+                    public void onSuccess(V2TIMMessage message) {
+                    }
+
+                    public void onError(int code, String desc) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
     }
 
     @Test
