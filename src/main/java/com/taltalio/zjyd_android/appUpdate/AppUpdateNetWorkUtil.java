@@ -71,7 +71,11 @@ public class AppUpdateNetWorkUtil {
                         ExecutorService service = Executors.newSingleThreadExecutor();
                         service.execute(() -> {
                             File file = FileUtils.writeFile(body.byteStream(), fileDir, fileName);
-                            onDownLoadListener.onFinish(file);
+                            if (file != null) {
+                                onDownLoadListener.onFinish(file);
+                            } else {
+                                onDownLoadListener.onError();
+                            }
                         });
                         service.shutdown();
                     }

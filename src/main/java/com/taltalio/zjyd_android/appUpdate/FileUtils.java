@@ -21,6 +21,7 @@ public class FileUtils {
      * @param inputStream 输入流
      * @param path 文件保存的路径
      * @param name 文件名称
+     * @return 写入的文件，写入失败时为 null
      */
     public static File writeFile(InputStream inputStream, String path, String name) {
         //写入到指定文件
@@ -47,6 +48,7 @@ public class FileUtils {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("Exception: ", e.getMessage());
+            return null;
         } finally {
             try {
                 inputStream.close();
@@ -61,8 +63,6 @@ public class FileUtils {
                 e.printStackTrace();
             }
         }
-        // The File is returned even when the copy threw, so callers cannot tell success from the
-        // return value alone.
         return file;
     }
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -390,19 +391,24 @@ public class AccountJobsTest {
         assertEquals("13800000001", reset.getStringExtra("tel"));
     }
 
+    /** With version 2.0 on the server, answers Mine's update check with 确定, which starts the download. */
+    private static void acceptTheNewerVersion() throws Exception {
+        signIn("teacher");
+        MainActivity main = mineTab();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        Dialog home = ShadowDialog.getLatestDialog();
+        tap(main, R.id.iv_mine_gx_btn);
+        await(() -> ShadowDialog.getLatestDialog() != home && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aNewerVersionIsDownloadedWithProgress() throws Exception {
         get("stub/version?versionCode=2&versionName=2.0");
         try {
             notificationsOff();
-            signIn("teacher");
-            MainActivity main = mineTab();
-            await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            Dialog home = ShadowDialog.getLatestDialog();
-            tap(main, R.id.iv_mine_gx_btn);
-            await(() -> ShadowDialog.getLatestDialog() != home && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            acceptTheNewerVersion();
             await(() -> ShadowDialog.getLatestDialog() instanceof ProgressDialog);
             ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
             await(() -> !progress.isShowing());
@@ -412,6 +418,27 @@ public class AccountJobsTest {
             dir.setAccessible(true);
             assertEquals(progress.getMax(), new File((String) dir.get(null), "2.0.apk").length());
         } finally {
+            get("stub/version?versionCode=1&versionName=1.0");
+        }
+    }
+
+    @Test
+    public void aDownloadThatCannotBeSavedIsReportedAsFailed() throws Exception {
+        get("stub/version?versionCode=2&versionName=2.0");
+        Field dir = MainActivity.class.getDeclaredField("APK_DIR");
+        dir.setAccessible(true);
+        // a folder that holds a file stands where the package is to be written, so writing it fails
+        File inTheWay = new File((String) dir.get(null), "2.0.apk/kept");
+        inTheWay.getParentFile().delete();
+        inTheWay.mkdirs();
+        try {
+            acceptTheNewerVersion();
+            NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            await(() -> shadowOf(notifications).getAllNotifications().stream()
+                    .anyMatch(shown -> "下载失败".equals(shown.extras.getString(Notification.EXTRA_TITLE))));
+        } finally {
+            inTheWay.delete();
+            inTheWay.getParentFile().delete();
             get("stub/version?versionCode=1&versionName=1.0");
         }
     }
