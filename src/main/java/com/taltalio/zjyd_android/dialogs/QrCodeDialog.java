@@ -15,13 +15,22 @@ public class QrCodeDialog extends BaseDialog {
 
     private String classCode;
 
+    public QrCodeDialog() {
+    }
+
     public QrCodeDialog(String classCode, Context context) {
         this.classCode = classCode;
+        Bundle arguments = new Bundle();
+        arguments.putString("classCode", classCode);
+        setArguments(arguments);
     }
 
     @Override
     protected void onInitView(View view, Bundle savedInstanceState) {
 
+        // A dialog the system recreates comes from the no-argument constructor, so the code is
+        // read back from the arguments.
+        classCode = getArguments().getString("classCode");
         TextView code = (TextView) view.findViewById(R.id.code);
         code.setText(classCode);
     }

@@ -230,6 +230,15 @@ public class ClassroomJobsTest {
         return track(Robolectric.buildActivity(screen, started(screen)).setup());
     }
 
+    /** Saves the classroom's state and builds it anew from that state, as the system does after it dies. */
+    private static CourseActActivity recreated(ActivityController<CourseActActivity> first) {
+        Bundle saved = new Bundle();
+        first.saveInstanceState(saved).pause().stop().destroy();
+        screens.remove(first);
+        return track(Robolectric.buildActivity(CourseActActivity.class, first.getIntent())
+                .create(saved).start().restoreInstanceState(saved).resume().visible()).get();
+    }
+
     private static <T extends Fragment> T shown(FragmentActivity screen, Class<T> type) throws Exception {
         Object[] found = new Object[1];
         await(() -> (found[0] = screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().orElse(null)) != null);
@@ -409,6 +418,16 @@ public class ClassroomJobsTest {
     }
 
     @Test
+    public void theJoinCodeStaysShownWhenTheClassroomIsRecreated() throws Exception {
+        Object code = ApiManage.getSystemApi().reqQrCode(Collections.singletonMap("courseId", "c1")).blockingGet().data;
+        ActivityController<CourseActActivity> classroom = open(CourseActActivity.class);
+        classroom.get().findViewById(R.id.QrCodeImg).performClick();
+        shown(classroom.get(), QrCodeDialog.class);
+        View dialog = shown(recreated(classroom), QrCodeDialog.class).getView();
+        assertEquals(code, ((TextView) dialog.findViewById(R.id.code)).getText().toString());
+    }
+
+    @Test
     public void theResourcesTabShowsTheStageChosenInTheHub() throws Exception {
         CourseActActivity classroom = open(CourseActActivity.class).get();
         classroom.findViewById(R.id.img).performClick();
@@ -548,11 +567,7 @@ public class ClassroomJobsTest {
     public void aRecreatedClassroomStillOpensItsResources() throws Exception {
         ActivityController<CourseActActivity> first = open(CourseActActivity.class);
         shown(first.get(), CourseResFrag.class);
-        Bundle saved = new Bundle();
-        first.saveInstanceState(saved).pause().stop().destroy();
-        screens.remove(first);
-        CourseActActivity classroom = track(Robolectric.buildActivity(CourseActActivity.class, first.getIntent())
-                .create(saved).start().restoreInstanceState(saved).resume().visible()).get();
+        CourseActActivity classroom = recreated(first);
         ((ViewGroup) classroom.findViewById(R.id.indicator)).getChildAt(1).performClick();
         RecyclerView resources = shown(classroom, CourseResFrag.class).getView().findViewById(R.id.list);
         await(() -> resources.getChildCount() == 1 && !resources.hasPendingAdapterUpdates());
