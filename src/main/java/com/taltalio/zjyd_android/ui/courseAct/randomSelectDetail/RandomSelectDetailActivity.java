@@ -820,6 +820,8 @@ public class RandomSelectDetailActivity extends BaseLoadDialogActivity<IRandomSe
 
     @Override
     public void updateActivityId(startActEntity startActEntity) {
+        // An activity begun from an empty id gets its id from the server; later calls read it back.
+        getIntent().putExtra("activityId", startActEntity.activityId);
         StartActRq startActRq = new StartActRq();
         startActRq.activityId = getActivityId();
         startActRq.catalogId = getClassInfo().catalogId;
