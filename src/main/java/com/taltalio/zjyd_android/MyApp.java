@@ -242,12 +242,12 @@ public class MyApp extends MultiDexApplication {
      * floatSmallViewShowPreview. They use smallVideoView and the untagged window.
      */
     public void initFloat() {
-        float_view_small = LayoutInflater.from(getApp()).inflate(R.layout.float_view_small, null);
-        smallVideoView = float_view_small.findViewById(R.id.small_video_view);
-        smallVideoView.setBackgroundColor(Color.BLACK);
-        // The view is inflated on every call, but the window is built only when no untagged window
-        // exists yet.
+        // The view is inflated only with the window, so the fields keep pointing at the views an
+        // existing window shows.
         if (FloatWindow.get() == null) {
+            float_view_small = LayoutInflater.from(getApp()).inflate(R.layout.float_view_small, null);
+            smallVideoView = float_view_small.findViewById(R.id.small_video_view);
+            smallVideoView.setBackgroundColor(Color.BLACK);
             FloatWindow
                     .with(getApp())
                     .setView(float_view_small)   //设置自定义视图（必选）
@@ -269,13 +269,9 @@ public class MyApp extends MultiDexApplication {
      * this having run.
      */
     public void initFloatStu() {
-        floatStuView1= LayoutInflater.from(getApp()).inflate(R.layout.float_view_stu_1, null);
-        floatViewStu1 = floatStuView1.findViewById(R.id.floatViewStu1);
-        floatStuView2 = LayoutInflater.from(getApp()).inflate(R.layout.float_view_stu_2, null);
-        floatViewStu2 = floatStuView2.findViewById(R.id.floatViewStu2);
-
-
         if (FloatWindow.get("h") == null) {
+            floatStuView1= LayoutInflater.from(getApp()).inflate(R.layout.float_view_stu_1, null);
+            floatViewStu1 = floatStuView1.findViewById(R.id.floatViewStu1);
             FloatWindow
                     .with(getApp())
                     .setView(floatStuView1)   //设置自定义视图（必选）
@@ -292,6 +288,8 @@ public class MyApp extends MultiDexApplication {
         }
 
         if (FloatWindow.get("w") == null) {
+            floatStuView2 = LayoutInflater.from(getApp()).inflate(R.layout.float_view_stu_2, null);
+            floatViewStu2 = floatStuView2.findViewById(R.id.floatViewStu2);
             FloatWindow
                     .with(getApp())
                     .setView(floatStuView2)   //设置自定义视图（必选）
