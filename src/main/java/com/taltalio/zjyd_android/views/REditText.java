@@ -322,10 +322,15 @@ public class REditText extends AppCompatEditText {
         if (mRObjectsList != null && mRObjectsList.size() > 0) {
             for (int i = 0; i < mRObjectsList.size(); i++) {
                 RObject rObject = mRObjectsList.get(i);
-                // Strips the rule markers from the stored objects themselves, not from copies.
-                // Afterwards their texts no longer match the labels in the field.
-                rObject.setObjectText(rObject.getObjectText().replace(rObject.getObjectRule(), ""));
-                data.add(rObject);
+                // Copies carry the text without the rule markers that setObject wrapped it in; the
+                // stored objects keep matching the labels in the field.
+                String objectText = rObject.getObjectText();
+                RObject copy = new RObject();
+                copy.setObjectRule(rObject.getObjectRule());
+                copy.setObjectText(objectText.substring(rObject.getObjectRule().length(), objectText.length() - rObject.getObjectRule().length()));
+                copy.setId(rObject.getId());
+                copy.setName(rObject.getName());
+                data.add(copy);
             }
         }
         return data;
