@@ -171,13 +171,18 @@ public class LiveTest {
         for (int i = 0; i < list.getChildCount(); i++) assertFalse(list.getChildAt(i).getGlobalVisibleRect(new Rect()));
     }
 
-    @Test
-    public void lessonIsCreatedOnItsDayThenEditedAndDeleted() throws Exception {
-        LiveCalendarListActivity activity = Robolectric.buildActivity(LiveCalendarListActivity.class).setup().get();
+    /** Picks tomorrow on the calendar and opens the create-live dialog from the add button. */
+    private CreateLiveDialog openCreateLiveDialogOnTomorrow(LiveCalendarListActivity activity) {
         activity.onCalendarSelect(calendar(today.plusDays(1)), true);
         activity.findViewById(R.id.iv_add_live_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        CreateLiveDialog dialog = (CreateLiveDialog) activity.getSupportFragmentManager().findFragmentByTag("创建直播");
+        return (CreateLiveDialog) activity.getSupportFragmentManager().findFragmentByTag("创建直播");
+    }
+
+    @Test
+    public void lessonIsCreatedOnItsDayThenEditedAndDeleted() throws Exception {
+        LiveCalendarListActivity activity = Robolectric.buildActivity(LiveCalendarListActivity.class).setup().get();
+        CreateLiveDialog dialog = openCreateLiveDialogOnTomorrow(activity);
         CourseInfo course = new CourseInfo();
         course.subjectId = "c1";
         course.subjectName = "高一数学";
@@ -336,10 +341,7 @@ public class LiveTest {
     @Test
     public void timesPickedBeforeADayMoveToThatDay() throws Exception {
         LiveCalendarListActivity activity = Robolectric.buildActivity(LiveCalendarListActivity.class).setup().get();
-        activity.onCalendarSelect(calendar(today.plusDays(1)), true);
-        activity.findViewById(R.id.iv_add_live_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CreateLiveDialog dialog = (CreateLiveDialog) activity.getSupportFragmentManager().findFragmentByTag("创建直播");
+        CreateLiveDialog dialog = openCreateLiveDialogOnTomorrow(activity);
         dialog.getLiveClassInfo().taskStartTime = today.plusDays(1) + " 18:00:00";
         dialog.getLiveClassInfo().taskEndTime = today.plusDays(1) + " 19:00:00";
         dialog.getView().findViewById(R.id.iv_calendar_btn).performClick();
